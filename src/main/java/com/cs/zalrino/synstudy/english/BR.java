@@ -1,0 +1,14 @@
+package com.cs.zalrino.synstudy.english;
+
+/**
+ * Each field is a distinct int id, counting up from zero at _all.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int BookIntroduce = 1;
+    public static final int CoverURL = 2;
+    public static final int GuidanceIntroduce = 3;
+    public static final int SecondCatalog = 4;
+    public static final int Title = 5;
+    public static final int clock = 6;
+}

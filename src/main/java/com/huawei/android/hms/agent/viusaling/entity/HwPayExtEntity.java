@@ -1,0 +1,8 @@
+package com.huawei.android.hms.agent.viusaling.entity;
+
+public class HwPayExtEntity {
+	public String packageName;
+
+	public String appID;
+
+}

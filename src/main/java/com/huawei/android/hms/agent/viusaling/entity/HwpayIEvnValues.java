@@ -1,0 +1,10 @@
+package com.huawei.android.hms.agent.viusaling.entity;
+
+public interface HwpayIEvnValues {
+	
+	public static String cpId = "YOUR_HUAWEI_CP_ID";
+	public static String appId = "YOUR_HUAWEI_APP_ID";
+	public static String pay_priv_key = "YOUR_HUAWEI_PAY_PRIVATE_KEY";
+	public static String pay_pub_key = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAuh6LcyADAVfpIFrPtSNyg+kJcHtmqsi1D1fdxAdpuluMf2Zn4wIowAhdw063LoeIBqbjpG1vdJ1qy16zByBe3PFbIOeKUjptJvlUUNUjPS0x4DDNqLa74LG9Puz6c0sFzEHXDZp9cnWK8nPgxskrVJl7LJcm1kD8+UGzggWxVWCbWwvQrPnXqv9TC406A5prDB4XbjU9Nq0KpvND8lGXylISjiHvUwpQmmB5k8pgqM3pMobOn8T4Oiopdad1+qDxmUfjp0F6l5/IFhPq8MqQ6D0h4WNlmRxLvbwLKixu2tHOdL7TcJROHqdtbRriPq48cIXYKxVuwDkHQVJ+WaDQ4QIDAQAB";
+
+}

@@ -1,0 +1,18 @@
+package com.king.sysclearning.english.sunnytask.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.sz.syslearning.R;
+import com.visualing.kinsun.ui.core.VisualingCoreSplashActivity;
+
+public abstract class SunnytaskBaseSplashActivity extends VisualingCoreSplashActivity {
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setContentViewCreated(ViewDataBinding... bindingViews) {
+    // Injects views by R.id into this splash activity from the given bindings.
+    iThirdParty().injectView(this, R.id.class, bindingViews);
+  }
+}

@@ -1,0 +1,15 @@
+package com.king.sysclearning.paypkg;
+
+/**
+ * A generated class to hold constant values for layout files in order
+ * to minimize the impact of changing the layout file in XML.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int BookIntroduce = 1;
+    public static final int CoverURL = 2;
+    public static final int GuidanceIntroduce = 3;
+    public static final int SecondCatalog = 4;
+    public static final int Title = 5;
+    public static final int clock = 6;
+}

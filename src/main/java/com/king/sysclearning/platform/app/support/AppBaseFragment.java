@@ -1,0 +1,16 @@
+package com.king.sysclearning.platform.app.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.king.sysclearning.platform.app.R;
+import com.visualing.kinsun.core.holder.HelperUtil;
+import com.visualing.kinsun.ui.core.VisualingCoreFragment;
+
+public abstract class AppBaseFragment extends VisualingCoreFragment {
+
+    @Override
+    public void setContentViewCreated(ViewDataBinding... bindingView) {
+        HelperUtil.injectView(this, R.id.class, bindingView);
+    }
+
+}

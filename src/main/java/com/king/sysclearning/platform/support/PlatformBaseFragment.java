@@ -1,0 +1,20 @@
+package com.king.sysclearning.platform.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.king.sysclearning.R;
+import com.visualing.kinsun.ui.core.VisualingCoreFragment;
+
+/**
+ * base fragment.
+ */
+public abstract class PlatformBaseFragment extends VisualingCoreFragment {
+
+    /**
+     * Hands this fragment and its bindings to injectView, together with this app's R.id class.
+     */
+    @Override
+    public void setContentViewCreated(ViewDataBinding... bindingView) {
+        iThirdParty().injectView(this, R.id.class, bindingView);
+    }
+}

@@ -1,0 +1,21 @@
+package com.king.sysclearning.platform.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.king.sysclearning.R;
+import com.visualing.kinsun.ui.core.VisualingCoreTransparentActivity;
+
+/**
+ * base transparent activity.
+ */
+public abstract class PlatformBaseTransparentActivity extends VisualingCoreTransparentActivity {
+
+    /**
+     * Hands this transparent activity and its bindings to injectView, together with this app's
+     * R.id class.
+     */
+    @Override
+    public void setContentViewCreated(ViewDataBinding... bindingView) {
+        iThirdParty().injectView(this, R.id.class, bindingView);
+    }
+}

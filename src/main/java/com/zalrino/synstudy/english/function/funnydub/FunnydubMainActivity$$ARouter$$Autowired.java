@@ -1,0 +1,24 @@
+package com.zalrino.synstudy.english.function.funnydub;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies the five string extras of the launching intent into the fields. An absent extra leaves
+ * its field null, which initData treats as coming from no extras.
+ */
+public class FunnydubMainActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    FunnydubMainActivity substitute = (FunnydubMainActivity)target;
+    substitute.firstTitleID = substitute.getIntent().getStringExtra("firstTitleID");
+    substitute.secondTitleID = substitute.getIntent().getStringExtra("secondTitleID");
+    substitute.firstModuleName = substitute.getIntent().getStringExtra("firstModuleName");
+    substitute.firstModuleID = substitute.getIntent().getStringExtra("firstModuleID");
+    substitute.resourceUrl = substitute.getIntent().getStringExtra("resourceUrl");
+  }
+}
