@@ -1,0 +1,43 @@
+package com.visualing.kinsun.ui.core;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+/**
+ * A page without a toolbar whose content is fragments shown one at a time in {@link #getFragmentContentId()}.
+ */
+public abstract class VisualingCoreBarNoFragmentActivity extends VisualingCoreBarNoActivity {
+
+    private final VisualingCoreFragmentSwitcher switcher = new VisualingCoreFragmentSwitcher();
+    private final Handler handler = new Handler();
+
+    @Override
+    protected void onPageCreated(Bundle savedInstanceState) {
+        initFragment();
+    }
+
+    /**
+     * 放置第一个fragment
+     */
+    public abstract void initFragment();
+
+    /**
+     * fragment容器id
+     */
+    public abstract int getFragmentContentId();
+
+    public void switchFragment(Fragment fragment) {
+        switcher.switchFragment(getSupportFragmentManager(), getFragmentContentId(), fragment);
+    }
+
+    public List<Fragment> getFragments() {
+        return switcher.getFragments();
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+}

@@ -1,0 +1,161 @@
+package com.visualing.kinsun.ui.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.visualing.kinsun.core.VisualingCoreDigitalBook;
+import com.visualing.kinsun.core.VisualingCoreOnResult;
+import com.visualing.kinsun.core.VisualingCoreOnRouter;
+import com.visualing.kinsun.core.VisualingCoreStorageSpace;
+import com.visualing.kinsun.core.VisualingCoreUser;
+import com.visualing.kinsun.core.holder.HelperUtil;
+import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
+import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
+import com.visualing.kinsun.ui.core.service.VisualingCoreResource;
+import com.visualing.zalrino.ui.core.R;
+
+/**
+ * The page base of fragments: the user layout under a status view (loading, error), views injected
+ * by field name, and the module services of {@link #getModuleName()}.
+ */
+public abstract class VisualingCoreFragment extends Fragment {
+
+    public Activity rootActivity;
+    private VisualingCoreStatusView statusView;
+
+    public abstract int getUserLayoutId();
+
+    public abstract String getModuleName();
+
+    /**
+     * 用户布局已放入并注入
+     */
+    public abstract void onViewCreated(View contentView);
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        rootActivity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View frame = inflater.inflate(R.layout.core_base_fragment, container, false);
+        ViewGroup content = (ViewGroup) frame.findViewById(R.id.core_base_content);
+        inflater.inflate(getUserLayoutId(), content, true);
+        statusView = new VisualingCoreStatusView(frame.findViewById(R.id.core_base_status), content, new Runnable() {
+            @Override
+            public void run() {
+                onRefresh();
+            }
+        });
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setContentViewCreated();
+        onViewCreated(view.findViewById(R.id.core_base_content));
+    }
+
+    /**
+     * 批量延迟绑定对象,可能为0个或者多个
+     */
+    public void setContentViewCreated(ViewDataBinding... bindings) {
+        HelperUtil.injectView(this, R.id.class, bindings);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onInvisible();
+        } else {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            onVisible();
+        } else {
+            onInvisible();
+        }
+    }
+
+    /**
+     * 对用户可见
+     */
+    protected void onVisible() {
+    }
+
+    /**
+     * 对用户不可见
+     */
+    protected void onInvisible() {
+    }
+
+    public void showContentView() {
+        statusView.showContent();
+    }
+
+    public void showLoading() {
+        statusView.showLoading();
+    }
+
+    public void showError() {
+        statusView.showError();
+    }
+
+    public void onRefresh() {
+    }
+
+    public int getColorThemeId() {
+        return R.color.core_base_theme;
+    }
+
+    public VisualingCoreExtraService getSourceService() {
+        return VisualingCoreExtraService.of(getModuleName());
+    }
+
+    public VisualingCoreUser iUser() {
+        return getSourceService().iUser();
+    }
+
+    public VisualingCoreStorageSpace iStorage() {
+        return getSourceService().iStorage();
+    }
+
+    public VisualingCoreDigitalBook iDigitalBooks() {
+        return getSourceService().iDigitalBooks();
+    }
+
+    public VisualingCoreResource iResource() {
+        return getSourceService().iResource();
+    }
+
+    public VisualingCoreModuleService moduleService() {
+        return getSourceService().moduleService();
+    }
+
+    public HelperUtil iThirdParty() {
+        return getSourceService().iThirdParty();
+    }
+
+    public void aRouter(VisualingCoreOnRouter router) {
+        getSourceService().aRouter(router);
+    }
+
+    public void aRouter(VisualingCoreOnRouter router, VisualingCoreOnResult onResult) {
+        getSourceService().aRouter(router, onResult);
+    }
+}

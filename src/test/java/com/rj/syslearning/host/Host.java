@@ -1,0 +1,57 @@
+package com.rj.syslearning.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Host-side driving of the app under Robolectric: the main looper is run while the app's background
+ * requests come back, until the page opens the next one.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** runs the main looper for the given time */
+    public static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** runs the main looper until the activity starts another one, and returns that intent */
+    public static Intent nextStarted(Activity activity, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            sleep();
+        }
+        return null;
+    }
+
+    /** starts the activity as its intent asks, through create, start, resume */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.rj.syslearning.host;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+
+import com.facebook.soloader.SoLoader;
+import com.king.sysclearning.platform.app.AppPlatformApplication;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
+ * loader is put in test mode, and ARouter is handed the route tables that it would otherwise find by
+ * scanning dex files, which a JVM has none of.
+ */
+public class HostApplication extends AppPlatformApplication {
+
+    private static final String ROUTES = "com/alibaba/android/arouter/routes";
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        seedRouteTables();
+        super.onCreate();
+    }
+
+    private void seedRouteTables() {
+        Set<String> tables = new HashSet<>();
+        URL url = getClass().getClassLoader().getResource(ROUTES);
+        File[] files = url == null ? null : new File(url.getPath()).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(".class")) {
+                    tables.add(ROUTES.replace('/', '.') + "." + file.getName().replace(".class", ""));
+                }
+            }
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            SharedPreferences preferences = getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE);
+            preferences.edit()
+                    .putStringSet("ROUTER_MAP", tables)
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
