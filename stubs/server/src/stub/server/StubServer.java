@@ -194,8 +194,13 @@ public class StubServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, STORE_PASSWORD.toCharArray());
-        SSLContext serverCtx = serverSslContext();
+        SSLContext serverCtx = SSLContext.getInstance("TLS");
         serverCtx.init(kmf.getKeyManagers(), null, null);
+        // Robolectric puts Conscrypt first among the security providers before each test; the JDK's
+        // TLS classes then fail their one-time set-up. Creating an engine now does it while the
+        // providers are still the JDK's (when Conscrypt is already first, these contexts are its own).
+        serverCtx.createSSLEngine();
+        sslContext().createSSLEngine();
 
         plain = HttpServer.create(new InetSocketAddress(loopback, 0), 50);
         tls = HttpsServer.create(new InetSocketAddress(loopback, 0), 50);
@@ -225,14 +230,6 @@ public class StubServer {
         if (failure.get() != null) throw failure.get();
     }
 
-    private static SSLContext serverSslContext() throws Exception {
-        try {
-            return SSLContext.getInstance("TLS", "SunJSSE");
-        } catch (Exception e) {
-            return SSLContext.getInstance("TLS");
-        }
-    }
-
     /**
      * A PKCS12 key store with a self-signed RSA certificate for the app's hosts, generated with
      * the JDK's keytool once per JVM into a temporary directory (its path is kept in the system
@@ -242,6 +239,7 @@ public class StubServer {
         String known = System.getProperty("stub.server.keystore");
         if (known != null && new File(known).isFile()) return new File(known);
         File dir = Files.createTempDirectory("stub-server").toFile();
+        dir.deleteOnExit();                                   // registered first, so deleted last
         File keyStore = new File(dir, "stub-server.p12");
         File trust = new File(dir, "stub-server-trust.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -271,7 +269,6 @@ public class StubServer {
         }
         keyStore.deleteOnExit();
         trust.deleteOnExit();
-        dir.deleteOnExit();
         System.setProperty("stub.server.keystore", keyStore.getPath());
         return keyStore;
     }
