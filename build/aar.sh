@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aar (classes onto the class path)
+# Unpacks the AARs that maven-dependency-plugin copied to target/aar (classes onto the class path;
+# the test-only ones into target/aar-test-classes, which surefire adds)
 # and links src/main/res with every AAR's res/ into R classes with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -35,7 +36,7 @@ for aar in $T/aar/main/*.aar; do
   fi
 done
 for aar in $T/aar/test/*.aar; do
-  [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+  [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" $T/aar-test-classes
 done
 
 mkdir -p $T/generated-sources/r

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -15,6 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
 
+    /** the main looper's clock goes on with the real one, so that delayed messages come due */
+    private static final Duration STEP = Duration.ofMillis(20);
+
     private Host() {
     }
 
@@ -22,7 +27,7 @@ public final class Host {
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
             sleep();
         } while (System.currentTimeMillis() < end);
     }
@@ -31,7 +36,7 @@ public final class Host {
     public static Intent nextStarted(Activity activity, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
@@ -49,7 +54,7 @@ public final class Host {
 
     private static void sleep() {
         try {
-            Thread.sleep(20);
+            Thread.sleep(STEP.toMillis());
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

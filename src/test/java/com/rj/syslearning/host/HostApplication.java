@@ -1,19 +1,26 @@
 package com.rj.syslearning.host;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 import com.facebook.soloader.SoLoader;
 import com.king.sysclearning.platform.app.AppPlatformApplication;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
- * loader is put in test mode, and ARouter is handed the route tables that it would otherwise find by
+ * loader is put in test mode, FileDownloader's service is connected, and ARouter is handed the route tables that it would otherwise find by
  * scanning dex files, which a JVM has none of.
  */
 public class HostApplication extends AppPlatformApplication {
@@ -25,6 +32,18 @@ public class HostApplication extends AppPlatformApplication {
         SoLoader.setInTestMode();
         seedRouteTables();
         super.onCreate();
+        connectDownloadService();
+    }
+
+    /**
+     * FileDownloader binds its download service, which Robolectric does not start by itself: the service
+     * is created here and handed to the binding. The disk reports free space, as Robolectric's has none.
+     */
+    private void connectDownloadService() {
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        Intent intent = new Intent(this, FileDownloadService.SeparateProcessService.class);
+        shadowOf(this).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     private void seedRouteTables() {
