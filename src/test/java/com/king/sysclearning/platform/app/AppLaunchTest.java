@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.king.sysclearning.platform.app.logic.AppModuleService;
@@ -77,6 +78,29 @@ public class AppLaunchTest {
         // the stored permission of the student's book lets the module in
         assertTrue(AppModuleService.getInstance().iAppAction().hasPermissionsAccess(new AccessPermissionEntity(Store.BOOK_PEP_3A, "1")));
         assertEquals(Store.BOOK_PEP_3A, CourseModuleService.getInstance().iDigitalBooks().getBookID());
+    }
+
+    @Test
+    public void failedPermissionsOfferReloadOrGoOn() {
+        PersonModuleService.getInstance().iUser().setUserID(Store.STUDENT_ID);
+        PersonModuleService.getInstance().iUser().setUserType("26");
+        server.stop();
+        AppLaunchActivity launch = Host.open(AppLaunchActivity.class, new Intent());
+        Host.run(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        clickText(dialog.getWindow().getDecorView(), "关闭");
+        assertEquals(AppMainActivity.class.getName(), nextPage(launch));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     @Test
