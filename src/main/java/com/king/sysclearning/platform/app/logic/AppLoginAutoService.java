@@ -131,7 +131,7 @@ public class AppLoginAutoService {
             }
         } else if (loginType == 1) {
             if(Phone == null || MessageCode == null || "".equals(Phone) || "".equals(MessageCode)
-                    || "null".equals(et_username) || "null".equals(et_psw)) {
+                    || "null".equals(Phone) || "null".equals(MessageCode)) {
                 this.doError("手机号和验证码不正确");
                 return;
             }
@@ -144,6 +144,7 @@ public class AppLoginAutoService {
             }
         } else {
             this.doError("登录类型不正确");
+            return;
         }
 
         // The dialog is shown only after validation passes, so a rejected login never shows one.
@@ -215,7 +216,7 @@ public class AppLoginAutoService {
                             mCoreUser.setPassword(et_psw);
                         } else if (loginType == 1) {
                             mCoreUser.setAccount(Phone);
-                            mCoreUser.setRecentLoginAcctount(et_username);//记住我时保存登录的账号
+                            mCoreUser.setRecentLoginAcctount(Phone);//记住我时保存登录的账号
                         } else if (loginType == 2) {
                             mCoreUser.setAccount(Phone);
                             mCoreUser.setHwOpenId(openId);

@@ -30,7 +30,7 @@ public class AppAgreementActivity extends AppBaseBarActivity {
         content.setWebChromeClient(new WebChromeClient());
         // 让webview背景透明
         content.setBackgroundColor(Color.TRANSPARENT);
-        // setBackgroundColor has just installed a background, so getBackground() is non-null here.
+        // The layout gives the WebView a background, so getBackground() is non-null here.
         content.getBackground().setAlpha(0);
         // The page is a bundled asset, so the agreement shows without a network connection.
         content.loadUrl("file:///android_asset/app/app_agreement.html");
