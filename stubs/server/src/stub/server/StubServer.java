@@ -96,6 +96,7 @@ public class StubServer {
 
     private StubServer() {
         new AppApi(store).register(routes);
+        new CourseApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
