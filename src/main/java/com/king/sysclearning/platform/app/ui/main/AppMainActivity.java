@@ -442,13 +442,14 @@ public class AppMainActivity
 
     /**
      * This is the completion Action of the subscription and runs on the main thread through
-     * observeOn. It refreshes the list from the entries appended off-thread.
+     * observeOn. It refreshes both lists from the entries appended off-thread.
      */
     @Override
     public void run()
             throws Exception
     {
         listAdapter.notifyDataSetChanged();
+        bgAdapter.notifyDataSetChanged();
         showContentView();
     }
 
