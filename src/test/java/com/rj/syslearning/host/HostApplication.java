@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import com.facebook.soloader.SoLoader;
 import com.king.sysclearning.platform.app.AppPlatformApplication;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.visualing.kinsun.ui.core.service.VisualingCoreModuleManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
@@ -31,6 +32,8 @@ public class HostApplication extends AppPlatformApplication {
     public void onCreate() {
         SoLoader.setInTestMode();
         seedRouteTables();
+        // a new process: the book an earlier test's application registered is gone
+        VisualingCoreModuleManager.getModuleManager().regeditDigitalBook(null);
         super.onCreate();
         connectDownloadService();
     }
