@@ -1,7 +1,11 @@
 package com.visualing.kinsun.core;
 
+import java.util.List;
+
 /**
- * A share dialog that can offer share platforms. The framework only passes it on.
+ * A share dialog: offers the platforms and shares the page on the one chosen.
  */
 public interface VisualingCoreShareService {
+
+    void showShare(List<VisualingCoreShare> platforms, String title, String content, String url, String imgUrl);
 }

@@ -11,15 +11,20 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * View injection by field name and small reflective helpers shared by all pages.
- * A field of the target whose name equals an id name of the given R.id class gets the view with that id;
- * a field named like a binding field gets that binding's view. Fields marked {@link Onclick} are wired to
- * the target's onClick(View).
+ * A field of the target whose name equals an id name of the given R.id class, or the camelCase form
+ * data binding gives that id, gets the view with that id; a field named like a binding field gets that
+ * binding's view. Fields marked {@link Onclick} are wired to the target's onClick(View).
  */
 public class HelperUtil {
+
+    /** per R.id class: binding field name (camelCase of the id) to id */
+    private static final Map<Class<?>, Map<String, Integer>> bindingNames = new HashMap<>();
 
     /**
      * 文本设置，空值显示为空串
@@ -127,16 +132,13 @@ public class HelperUtil {
     }
 
     private static View findView(String name, Class<?> idClass, List<View> roots, ViewDataBinding[] bindings) {
-        try {
-            int id = idClass.getField(name).getInt(null);
+        for (Integer id : idsOf(name, idClass)) {
             for (View root : roots) {
                 View view = root.getId() == id ? root : root.findViewById(id);
                 if (view != null) {
                     return view;
                 }
             }
-        } catch (Exception ignored) {
-            // not an id name: try the bindings' fields below
         }
         if (bindings != null) {
             for (ViewDataBinding binding : bindings) {
@@ -154,6 +156,58 @@ public class HelperUtil {
             }
         }
         return null;
+    }
+
+    /**
+     * The id named as the field, then the id whose binding field name (camelCase) is the field's name:
+     * btnSaveInfo is btn_save_info.
+     */
+    private static List<Integer> idsOf(String name, Class<?> idClass) {
+        List<Integer> ids = new ArrayList<>();
+        try {
+            ids.add(idClass.getField(name).getInt(null));
+        } catch (Exception ignored) {
+            // not an id name
+        }
+        Integer bound = bindingIdOf(name, idClass);
+        if (bound != null) {
+            ids.add(bound);
+        }
+        return ids;
+    }
+
+    private static Integer bindingIdOf(String name, Class<?> idClass) {
+        synchronized (bindingNames) {
+            Map<String, Integer> names = bindingNames.get(idClass);
+            if (names == null) {
+                names = new HashMap<>();
+                for (Field field : idClass.getFields()) {
+                    if (field.getName().indexOf('_') > 0 && field.getType() == int.class) {
+                        try {
+                            names.put(camelCase(field.getName()), field.getInt(null));
+                        } catch (IllegalAccessException e) {
+                            // public static: cannot happen
+                        }
+                    }
+                }
+                bindingNames.put(idClass, names);
+            }
+            return names.get(name);
+        }
+    }
+
+    private static String camelCase(String idName) {
+        StringBuilder name = new StringBuilder();
+        boolean upper = false;
+        for (char c : idName.toCharArray()) {
+            if (c == '_') {
+                upper = true;
+            } else {
+                name.append(upper ? Character.toUpperCase(c) : c);
+                upper = false;
+            }
+        }
+        return name.toString();
     }
 
     private static View.OnClickListener clickListenerOf(final Object target) {

@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
 import com.visualing.kinsun.core.VisualingCoreOnRouter;
+import com.visualing.kinsun.core.VisualingCoreShare;
+import com.visualing.kinsun.core.VisualingCoreShareService;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.holder.HelperUtil;
@@ -21,6 +23,8 @@ import com.visualing.kinsun.ui.core.service.VisualingCoreModuleManager;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreResource;
 import com.visualing.zalrino.ui.core.R;
+
+import java.util.List;
 
 /**
  * The page base of all activities: a frame with the user layout and a status view (loading, error),
@@ -173,6 +177,15 @@ public abstract class VisualingCoreActivity extends AppCompatActivity implements
 
     public void aRouter(VisualingCoreOnRouter router, VisualingCoreOnResult onResult) {
         getSourceService().aRouter(router, onResult);
+    }
+
+    public void aShare(String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(title, content, url, imgUrl);
+    }
+
+    public void aShare(VisualingCoreShareService dialog, List<VisualingCoreShare> platforms,
+                       String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(dialog, platforms, title, content, url, imgUrl);
     }
 
     /**

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
 import com.visualing.kinsun.core.VisualingCoreOnRouter;
+import com.visualing.kinsun.core.VisualingCoreShare;
+import com.visualing.kinsun.core.VisualingCoreShareService;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.holder.HelperUtil;
@@ -19,6 +21,8 @@ import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreResource;
 import com.visualing.zalrino.ui.core.R;
+
+import java.util.List;
 
 /**
  * The page base of fragments: the user layout under a status view (loading, error), views injected
@@ -157,5 +161,14 @@ public abstract class VisualingCoreFragment extends Fragment {
 
     public void aRouter(VisualingCoreOnRouter router, VisualingCoreOnResult onResult) {
         getSourceService().aRouter(router, onResult);
+    }
+
+    public void aShare(String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(title, content, url, imgUrl);
+    }
+
+    public void aShare(VisualingCoreShareService dialog, List<VisualingCoreShare> platforms,
+                       String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(dialog, platforms, title, content, url, imgUrl);
     }
 }

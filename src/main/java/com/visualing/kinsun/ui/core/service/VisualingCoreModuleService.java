@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
 import com.visualing.kinsun.core.VisualingCoreOnRouter;
+import com.visualing.kinsun.core.VisualingCoreShare;
+import com.visualing.kinsun.core.VisualingCoreShareService;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.application.SimpleNavigationCallback;
@@ -16,7 +18,11 @@ import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
+
+import cn.sharesdk.onekeyshare.third.ShareDefaultDialog;
+import cn.sharesdk.onekeyshare.third.method.ShareMethodService;
 
 /**
  * The services of one module (its storage, its resources and addresses) and the app-wide ones
@@ -107,6 +113,65 @@ public class VisualingCoreModuleService {
      */
     public File getAppDir() {
         return VisualingCoreStorage.appDir();
+    }
+
+    /**
+     * 缓存大小（MB，两位小数）：应用目录下各模块的文件与应用的缓存目录
+     */
+    public double getAppCahceSize() {
+        long bytes = sizeOf(getAppDir()) + sizeOf(VisualingCoreApplication.getInstance().getCacheDir());
+        return Math.round(bytes * 100.0 / (1024 * 1024)) / 100.0;
+    }
+
+    /**
+     * 清除缓存：应用目录下除保留模块以外的模块目录，和应用的缓存目录
+     */
+    public void clearAppCacheData(List<String> keepModules) {
+        File[] modules = getAppDir().listFiles();
+        if (modules != null) {
+            for (File module : modules) {
+                if (keepModules == null || !keepModules.contains(module.getName())) {
+                    iStorage().deleteFileOrDir(module);
+                }
+            }
+        }
+        File[] cached = VisualingCoreApplication.getInstance().getCacheDir().listFiles();
+        if (cached != null) {
+            for (File file : cached) {
+                iStorage().deleteFileOrDir(file);
+            }
+        }
+    }
+
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long size = 0;
+        for (File child : children) {
+            size += sizeOf(child);
+        }
+        return size;
+    }
+
+    /**
+     * 分享：在页面自己的分享对话框里选平台
+     */
+    public void aShare(VisualingCoreShareService dialog, List<VisualingCoreShare> platforms,
+                       String title, String content, String url, String imgUrl) {
+        dialog.showShare(platforms, title, content, url, imgUrl);
+    }
+
+    /**
+     * 分享：在默认分享对话框里选平台
+     */
+    public void aShare(String title, String content, String url, String imgUrl) {
+        Activity activity = currentActivity();
+        if (activity != null) {
+            aShare(new ShareDefaultDialog(activity), ShareMethodService.initListShareEntity(activity),
+                    title, content, url, imgUrl);
+        }
     }
 
     /**

@@ -1,0 +1,24 @@
+package cn.sharesdk.onekeyshare.third.method;
+
+import android.content.Context;
+
+import com.rj.syslearning.R;
+import com.visualing.kinsun.core.VisualingCoreShare;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The share platforms the app offers.
+ */
+public class ShareMethodService {
+
+    public static List<VisualingCoreShare> initListShareEntity(Context context) {
+        List<VisualingCoreShare> platforms = new ArrayList<>();
+        platforms.add(new ShareEntity("Wechat", context.getString(R.string.share_wechat), R.drawable.share_icon_wechat));
+        platforms.add(new ShareEntity("WechatMoments", context.getString(R.string.share_wechat_moments), R.drawable.share_icon_wechat_moments));
+        platforms.add(new ShareEntity("QQ", context.getString(R.string.share_qq), R.drawable.share_icon_qq));
+        platforms.add(new ShareEntity("QZone", context.getString(R.string.share_qzone), R.drawable.share_icon_qzone));
+        return platforms;
+    }
+}
