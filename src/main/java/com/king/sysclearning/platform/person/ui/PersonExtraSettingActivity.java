@@ -139,7 +139,7 @@ public class PersonExtraSettingActivity extends PlatformBaseBarActivity implemen
         HashMap<Class, Class> holderHashMap = new HashMap<Class, Class>();
 		holderHashMap.put(PersonExtraSettingEntity.class, PersonInfoRoleSchoolHolder.class);
 		
-        adapter = new PersonBaseViewAdapter<PersonExtraSettingEntity>(PersonExtraSettingActivity.this,personalBeans,holderHashMap);
+        adapter = new PersonBaseViewAdapter<>(PersonExtraSettingActivity.this,personalBeans,holderHashMap);
         adapter.setItemClickListener(this);
         lv_system_setting_selector.setAdapter(adapter);
         
