@@ -16,6 +16,23 @@ public class Reply {
     public JsonElement Data;
     /** HTTP status the envelope goes with (not part of the JSON). */
     transient int status = 200;
+    /** Content type of the answer; an HTML page's when {@link #page} made it. */
+    transient String contentType = "application/json; charset=utf-8";
+    /** The page's bytes instead of the envelope (not part of the JSON). */
+    transient byte[] page;
+
+    /** An HTML page instead of an envelope. */
+    public static Reply page(String html) {
+        Reply r = ok(null);
+        r.contentType = "text/html; charset=utf-8";
+        r.page = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return r;
+    }
+
+    /** What is sent: the page, or the envelope as JSON. */
+    byte[] body() {
+        return page != null ? page : toJson().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     public static Reply ok(Object data) {
         Reply r = new Reply();

@@ -120,6 +120,8 @@ public class Store {
     public final Map<String, RecentBook> recentBooks = new LinkedHashMap<String, RecentBook>();
     /** "host/path" (lower case) → file bytes. */
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+    /** The person centre's data (profiles, areas, schools, classes, orders). */
+    public final PersonStore person = new PersonStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

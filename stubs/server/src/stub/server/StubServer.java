@@ -63,6 +63,11 @@ public class StubServer {
 
     interface Endpoint {
         Reply call(Map<String, String> params);
+
+        /** With the raw request body too (uploads); by default the parameters are enough. */
+        default Reply call(Map<String, String> params, byte[] body) {
+            return call(params);
+        }
     }
 
     /** Endpoints keyed on "METHOD host /path" (path lower case). */
@@ -96,6 +101,7 @@ public class StubServer {
 
     private StubServer() {
         new AppApi(store).register(routes);
+        new PersonApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
@@ -392,15 +398,15 @@ public class StubServer {
             } else {
                 byte[] body = readAll(ex.getRequestBody());
                 try {
-                    reply = endpoint.call(params(uri.getRawQuery(), body));
+                    reply = endpoint.call(params(uri.getRawQuery(), body), body);
                 } catch (JsonParseException | IllegalStateException e) {
                     reply = Reply.fail("400", "body is not a JSON object: " + e.getMessage());
                 } catch (RuntimeException e) {
                     reply = Reply.fail("500", String.valueOf(e));
                 }
             }
-            byte[] json = reply.toJson().getBytes("UTF-8");
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] json = reply.body();
+            ex.getResponseHeaders().set("Content-Type", reply.contentType);
             ex.sendResponseHeaders(reply.status, json.length);
             ex.getResponseBody().write(json);
         } finally {
