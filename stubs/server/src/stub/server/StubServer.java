@@ -101,6 +101,7 @@ public class StubServer {
 
     private StubServer() {
         new AppApi(store).register(routes);
+        new AccountApi(store).register(routes);
         new PersonApi(store).register(routes);
     }
 

@@ -33,6 +33,9 @@ public abstract class VisualingCoreFragment extends Fragment {
     public Activity rootActivity;
     private VisualingCoreStatusView statusView;
 
+    /**
+     * 用户布局，0为没有
+     */
     public abstract int getUserLayoutId();
 
     public abstract String getModuleName();
@@ -50,9 +53,11 @@ public abstract class VisualingCoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View frame = inflater.inflate(R.layout.core_base_fragment, container, false);
+        View frame = inflater.inflate(getFrameLayoutId(), container, false);
         ViewGroup content = (ViewGroup) frame.findViewById(R.id.core_base_content);
-        inflater.inflate(getUserLayoutId(), content, true);
+        if (getUserLayoutId() != 0) {
+            inflater.inflate(getUserLayoutId(), content, true);
+        }
         statusView = new VisualingCoreStatusView(frame.findViewById(R.id.core_base_status), content, new Runnable() {
             @Override
             public void run() {
@@ -60,6 +65,13 @@ public abstract class VisualingCoreFragment extends Fragment {
             }
         });
         return frame;
+    }
+
+    /**
+     * 界面框架布局：内容（core_base_content）与状态视图
+     */
+    protected int getFrameLayoutId() {
+        return R.layout.core_base_fragment;
     }
 
     @Override

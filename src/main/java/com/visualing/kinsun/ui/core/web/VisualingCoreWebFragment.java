@@ -11,7 +11,7 @@ import com.visualing.kinsun.ui.core.VisualingCoreFragment;
 import com.visualing.zalrino.ui.core.R;
 
 /**
- * A fragment that is a web view (layout core_webview_fragment), with the JS bridge when the page
+ * A fragment that is a web view (frame layout core_webview_fragment), with the JS bridge when the page
  * needs one ({@link #isNeedWebJsBridge()}). The subclass loads its page in onViewCreated(View).
  */
 public abstract class VisualingCoreWebFragment extends VisualingCoreFragment {
@@ -20,8 +20,13 @@ public abstract class VisualingCoreWebFragment extends VisualingCoreFragment {
     private WVJBWebViewClient bridge;
 
     @Override
-    public int getUserLayoutId() {
+    protected int getFrameLayoutId() {
         return R.layout.core_webview_fragment;
+    }
+
+    @Override
+    public int getUserLayoutId() {
+        return 0;
     }
 
     /**
