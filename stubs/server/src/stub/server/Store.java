@@ -122,6 +122,8 @@ public class Store {
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     /** Sign-in data of the users and the SMS codes sent. */
     public final Accounts accounts = new Accounts(this);
+    /** The person centre's data (profiles, areas, schools, classes, orders). */
+    public final PersonStore person = new PersonStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
 import com.visualing.kinsun.core.VisualingCoreOnRouter;
+import com.visualing.kinsun.core.VisualingCoreShare;
+import com.visualing.kinsun.core.VisualingCoreShareService;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.holder.HelperUtil;
@@ -19,6 +21,8 @@ import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreResource;
 import com.visualing.zalrino.ui.core.R;
+
+import java.util.List;
 
 /**
  * The page base of fragments: the user layout under a status view (loading, error), views injected
@@ -29,6 +33,9 @@ public abstract class VisualingCoreFragment extends Fragment {
     public Activity rootActivity;
     private VisualingCoreStatusView statusView;
 
+    /**
+     * 用户布局，0为没有
+     */
     public abstract int getUserLayoutId();
 
     public abstract String getModuleName();
@@ -46,9 +53,11 @@ public abstract class VisualingCoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View frame = inflater.inflate(R.layout.core_base_fragment, container, false);
+        View frame = inflater.inflate(getFrameLayoutId(), container, false);
         ViewGroup content = (ViewGroup) frame.findViewById(R.id.core_base_content);
-        inflater.inflate(getUserLayoutId(), content, true);
+        if (getUserLayoutId() != 0) {
+            inflater.inflate(getUserLayoutId(), content, true);
+        }
         statusView = new VisualingCoreStatusView(frame.findViewById(R.id.core_base_status), content, new Runnable() {
             @Override
             public void run() {
@@ -56,6 +65,13 @@ public abstract class VisualingCoreFragment extends Fragment {
             }
         });
         return frame;
+    }
+
+    /**
+     * 界面框架布局：内容（core_base_content）与状态视图
+     */
+    protected int getFrameLayoutId() {
+        return R.layout.core_base_fragment;
     }
 
     @Override
@@ -157,5 +173,14 @@ public abstract class VisualingCoreFragment extends Fragment {
 
     public void aRouter(VisualingCoreOnRouter router, VisualingCoreOnResult onResult) {
         getSourceService().aRouter(router, onResult);
+    }
+
+    public void aShare(String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(title, content, url, imgUrl);
+    }
+
+    public void aShare(VisualingCoreShareService dialog, List<VisualingCoreShare> platforms,
+                       String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(dialog, platforms, title, content, url, imgUrl);
     }
 }
