@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.king.sysclearning.platform.app.AppLaunchActivity;
 import com.king.sysclearning.platform.app.R;
 import com.king.sysclearning.platform.course.CourseMainActivity;
+import com.king.sysclearning.platform.person.PersonMainActivity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.rj.syslearning.host.Host;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,10 +140,8 @@ public class AppMainActivityTest {
     public void theAvatarRoutesToThePersonCentre() {
         AppMainActivity main = openFromStart();
         main.findViewById(R.id.app_activity_main_head).performClick();
-        // the person centre is not in the build yet: the route is lost and no page opens
-        assertNull(Host.nextStarted(main, 1000));
-        assertTrue(ShadowLog.getLogsForTag("SimpleNavigation").stream()
-                .anyMatch(l -> l.msg.equals("no route for /person/PersonMainActivity")));
+        Intent next = Host.nextStarted(main, 3000);
+        assertEquals(PersonMainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
