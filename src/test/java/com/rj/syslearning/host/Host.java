@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +31,19 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             sleep();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** runs the main looper until the condition holds (true) or the time is up (false) */
+    public static boolean until(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            sleep();
+        }
+        return true;
     }
 
     /** runs the main looper until the activity starts another one, and returns that intent */

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 
 import com.facebook.soloader.SoLoader;
 import com.king.sysclearning.platform.app.AppPlatformApplication;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
- * loader is put in test mode, FileDownloader's service is connected, and ARouter is handed the route tables that it would otherwise find by
+ * loader is put in test mode, FileDownloader's service is connected (anew for each test), and ARouter is handed the route tables that it would otherwise find by
  * scanning dex files, which a JVM has none of.
  */
 public class HostApplication extends AppPlatformApplication {
@@ -44,6 +46,9 @@ public class HostApplication extends AppPlatformApplication {
         FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         Intent intent = new Intent(this, FileDownloadService.SeparateProcessService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        // The service's side and the app's side share one message flow in this JVM; the new service has
+        // just taken it over. The app's side takes it back, as the first download of the JVM does.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     private void seedRouteTables() {
