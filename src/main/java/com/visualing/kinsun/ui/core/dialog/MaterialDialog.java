@@ -105,10 +105,11 @@ public final class MaterialDialog {
     }
 
     /**
-     * A cancelable dialog with a "取消" button on the left and a "确定" button on the right.
+     * A cancelable dialog with a "取消" button on the left and a "确定" button on the right; the
+     * listeners are given in that order.
      */
     public static VisualingCoreDialogBuilder showSureAndCancelDialog(String title, String msg,
-            View.OnClickListener sureListener, View.OnClickListener cancelListener) {
+            View.OnClickListener cancelListener, View.OnClickListener sureListener) {
         return showTwoButtonDialog(topContext(), title, msg, CANCEL, cancelListener, SURE, sureListener, true);
     }
 

@@ -110,9 +110,9 @@ public class MainlistDownloadManager {
      * 开始下载
      */
     public synchronized void download(final MainlistModuleInfo data){
-        // A task that exists but is not running, for example after a pause or error, is reused at
-        // the same path. Otherwise a new task is built.
-        if(data.getDownloadTask() != null && !data.getDownloadTask().isRunning()) {
+        // A task that exists but is not running, after a pause or error, is reused at the same path.
+        // Otherwise, also for a new version (state none), a new task is built.
+        if(data.getDownloadTask() != null && !data.getDownloadTask().isRunning() && data.getDownloadingState() != STATE_NONE) {
             data.getDownloadTask().reuse();
             data.getDownloadTask().start();
         }else {
