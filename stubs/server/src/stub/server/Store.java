@@ -120,6 +120,10 @@ public class Store {
     public final Map<String, RecentBook> recentBooks = new LinkedHashMap<String, RecentBook>();
     /** "host/path" (lower case) → file bytes. */
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+    /** Milliseconds between the 256-byte slices a file is served in (0: all at once), so a download takes time. */
+    public volatile int filePaceMillis;
+    /** Catalogues, module configurations and module packages (the module grid). */
+    public final ModuleStore modules;
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");
@@ -131,6 +135,7 @@ public class Store {
         addBook("2", BOOK_PEP_3B, SUBJECT_ENGLISH, VERSION_PEP, "3", "2");
         addBook("3", BOOK_BSD_3A, SUBJECT_MATH, VERSION_BSD, "3", "1");
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
+        modules = new ModuleStore(this);
     }
 
     // ---- users, subjects, versions, books

@@ -96,6 +96,7 @@ public class StubServer {
 
     private StubServer() {
         new AppApi(store).register(routes);
+        new MainlistApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
@@ -380,7 +381,7 @@ public class StubServer {
 
             byte[] file = "GET".equalsIgnoreCase(method) ? store.file(host, path) : null;
             if (file != null) {
-                sendFile(ex, file);
+                sendFile(ex, file, store.filePaceMillis);
                 return;
             }
             Endpoint endpoint = routes.map.get(Routes.key(method, host, path));
@@ -410,8 +411,8 @@ public class StubServer {
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
-    /** The file, or the single byte range asked for ("Range: bytes=a-" or "bytes=a-b"). */
-    private static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+    /** The file, or the single byte range asked for ("Range: bytes=a-" or "bytes=a-b"), in 256-byte slices with the pace between. */
+    private static void sendFile(HttpExchange ex, byte[] file, int paceMillis) throws IOException {
         int from = 0, to = file.length - 1, status = 200;
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
@@ -425,7 +426,17 @@ public class StubServer {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         int length = Math.max(0, to - from + 1);
         ex.sendResponseHeaders(status, length == 0 ? -1 : length);
-        ex.getResponseBody().write(file, from, length);
+        for (int at = from; at < from + length; at += 256) {
+            ex.getResponseBody().write(file, at, Math.min(256, from + length - at));
+            if (paceMillis > 0) {
+                ex.getResponseBody().flush();
+                try {
+                    Thread.sleep(paceMillis);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     /** Query parameters and, if the body is a JSON object, its properties; names case-insensitive. */
