@@ -14,13 +14,13 @@ import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
+import com.zalrino.synstudy.english.function.mainlist.ui.MainlistMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -93,11 +93,6 @@ public class CourseMainActivityTest {
         return ((TextView) bookRow.findViewById(R.id.course_main_activity_item_name)).getText().toString();
     }
 
-    /** whether the route was asked for but found no page (the framework logs it) */
-    static boolean routeLost(String path) {
-        return ShadowLog.getLogsForTag("SimpleNavigation").stream().anyMatch(l -> l.msg.equals("no route for " + path));
-    }
-
     @Test
     public void choosingABookStoresItAndTheMainScreenGoesOn() {
         signIn();
@@ -128,11 +123,9 @@ public class CourseMainActivityTest {
         assertEquals(Store.BOOK_PEP_3B, CourseModuleService.getInstance().iDigitalBooks().getBookID());
         assertEquals(Store.BOOK_PEP_3B, server.store().recentBook(Store.STUDENT_ID).CourseID);
 
-        // with the book chosen, the main screen routes to the module grid (not in the build yet:
-        // the route is lost and no page opens)
+        // with the book chosen, the main screen opens the module grid
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, result);
-        assertNull(Host.nextStarted(main, 1000));
-        assertTrue(routeLost("/mainlist/MainlistMain"));
+        assertEquals(MainlistMainActivity.class.getName(), Host.nextStarted(main, 3000).getComponent().getClassName());
     }
 
     @Test
