@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.visualing.zalrino.ui.core.R;
+
 /**
  * A RecyclerView holder that inflates its layout and injects its fields by id name,
  * and the cached view lookup for BaseAdapter rows.
@@ -18,14 +20,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 在行视图里查找并缓存子视图
+     * 在行视图里查找并缓存子视图（缓存放在行视图的 tag 里，键须是应用自己的 id）
      */
     @SuppressWarnings("unchecked")
     public static <T extends View> T findViewById(View convertView, int id) {
-        SparseArray<View> views = (SparseArray<View>) convertView.getTag(android.R.id.list);
+        SparseArray<View> views = (SparseArray<View>) convertView.getTag(R.id.core_view_holder_views);
         if (views == null) {
             views = new SparseArray<>();
-            convertView.setTag(android.R.id.list, views);
+            convertView.setTag(R.id.core_view_holder_views, views);
         }
         View view = views.get(id);
         if (view == null) {
