@@ -74,7 +74,9 @@ public class OldpayMainFragment extends PayMainFragment implements View.OnClickL
                     doActivationService();
                 } else {
                     ToastUtil.toastShow("购买成功");
-                    mPayMainActivity.onPaySuccess(payType);
+                    // as for activation: the result goes back only for the open book
+                    if(courseInfor.getBookID().equals(iDigitalBooks().getBookID()))
+                        mPayMainActivity.onPaySuccess(payType);
                 }
             }
 

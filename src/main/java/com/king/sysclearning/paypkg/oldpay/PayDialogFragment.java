@@ -294,7 +294,7 @@ public class PayDialogFragment extends PaypkgBaseDialogFragment
             if (msg != null && !"".equals(msg)) {
               showPurchaseFailedDia(getActivity(), (Object) msg);
             } else {
-              showPurchaseFailedDia(getActivity(), (Object) -4);
+              showPurchaseFailedDia(getActivity(), (Object) (-4));
             }
           }
         }).run();
@@ -333,7 +333,8 @@ public class PayDialogFragment extends PaypkgBaseDialogFragment
   protected void dpPaySuccess(final boolean repeatJudge) {
     if (orderId == null) {
 
-      showPurchaseFailedDia(getActivity(), (Object) -4);
+      showPurchaseFailedDia(getActivity(), (Object) (-4));
+      return;
     }
     defaultDialog.setText("正在获取支付状态，请不要离开");
     countTime--;

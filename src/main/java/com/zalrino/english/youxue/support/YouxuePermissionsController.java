@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.zalrino.english.youxue.support.activation.PayDownloadKey;
-import com.zalrino.english.youxue.support.activation.PayEnAndDescryption;
-import com.zalrino.english.youxue.support.activation.PayMessage;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKey;
+import com.zalrino.english.tempay.pay.logic.PayEnAndDescryption;
+import com.zalrino.english.tempay.pay.entity.activation.PayMessage;
 import com.visualing.kinsun.core.VisualingCoreOnAction;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
 import com.visualing.kinsun.core.VisualingCoreUser;

@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zalrino.english.R;
-import com.zalrino.english.youxue.support.activation.PayDownloadKeyInfo;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKeyInfo;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.ui.core.bar.VisualingCoreStatusBarColor;
 import com.visualing.kinsun.ui.core.book.TbxDigitalExtraBook;

@@ -1,7 +1,7 @@
 package com.zalrino.english.youxue.xymainlist.logic;
 
 import com.zalrino.english.youxue.support.YouxueBaseExtraService;
-import com.zalrino.english.youxue.support.activation.PayDownloadKeyInfo;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKeyInfo;
 import com.zalrino.english.youxue.xyfunnydub.logic.XyFunnydubModuleService;
 import com.zalrino.english.youxue.xylisten.logic.XyListenModuleService;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;

@@ -1,4 +1,4 @@
-package com.zalrino.english.youxue.support.activation;
+package com.zalrino.english.tempay.pay.entity.activation;
 
 /**
  * 课本激活后的下载密钥信息（解密后的 JSON，经 Gson 读写），按用户和课本缓存

@@ -1,0 +1,17 @@
+package com.zalrino.english.tempay.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.visualing.kinsun.ui.core.VisualingCoreFragment;
+import com.visualing.temppay.R;
+
+public abstract class TempayBaseFragment extends VisualingCoreFragment {
+
+    /**
+     * Views are injected against the pay module's R.id.
+     */
+    @Override
+    public void setContentViewCreated(ViewDataBinding... binding) {
+        iThirdParty().injectView(this, R.id.class, binding);
+    }
+}
