@@ -122,6 +122,8 @@ public class Store {
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     /** Sign-in data of the users and the SMS codes sent. */
     public final Accounts accounts = new Accounts(this);
+    /** Pay combos, pay methods and orders. */
+    public final Payments payments = new Payments(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

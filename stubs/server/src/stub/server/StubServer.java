@@ -97,6 +97,7 @@ public class StubServer {
     private StubServer() {
         new AppApi(store).register(routes);
         new AccountApi(store).register(routes);
+        new PayApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
