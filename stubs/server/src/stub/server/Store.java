@@ -128,6 +128,8 @@ public class Store {
     public volatile int filePaceMillis;
     /** Catalogues, module configurations and module packages (the module grid). */
     public final ModuleStore modules;
+    /** Pay combos, pay methods and orders. */
+    public final Payments payments = new Payments(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

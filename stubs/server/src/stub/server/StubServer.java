@@ -105,6 +105,7 @@ public class StubServer {
         new CourseApi(store).register(routes);
         new PersonApi(store).register(routes);
         new MainlistApi(store).register(routes);
+        new PayApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
