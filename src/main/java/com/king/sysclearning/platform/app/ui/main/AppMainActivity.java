@@ -196,7 +196,7 @@ public class AppMainActivity
                         /* 头部 */
                         AppMainDataEntity dataEntity = new AppMainDataEntity();
                         dataEntity.mViewType = 0;
-                        mainDatas.add(dataEntity);
+                        emitter.onNext(dataEntity);
 
                         for (int i = 0; i < sujectEntity.size(); i++)
                         {
@@ -204,22 +204,14 @@ public class AppMainActivity
                             dataEntity = new AppMainDataEntity();
                             dataEntity.mViewType = 1;
                             dataEntity.mSubjectEntity = sujectEntity.get(i);
-                            mainDatas.add(dataEntity);
-
-                            if (dataEntity.mViewType == 1)
-                            {
-                                // One background entry is added per subject row, so bgDatas.size()
-                                // equals the subject count.
-                                AppMainBgEntity bgEntity = new AppMainBgEntity();
-                                bgDatas.add(bgEntity);
-                            }
+                            emitter.onNext(dataEntity);
 
                             /* 分割线 */
                             if (i != sujectEntity.size() - 1)
                             {
                                 dataEntity = new AppMainDataEntity();
                                 dataEntity.mViewType = 2;
-                                mainDatas.add(dataEntity);
+                                emitter.onNext(dataEntity);
                             }
                         }
 
@@ -234,7 +226,7 @@ public class AppMainActivity
                             /* 底部 */
                             dataEntity = new AppMainDataEntity();
                             dataEntity.mViewType = 3;
-                            mainDatas.add(dataEntity);
+                            emitter.onNext(dataEntity);
                         } else
                         {
                             runOnUiThread(new Runnable()
@@ -276,7 +268,7 @@ public class AppMainActivity
     {
         /* 初始化数据 */
         listAdapter = new AppMainListAdapter(this, mainDatas);
-        // The adapters keep the same list instances that newDisposable fills later, so rows appear
+        // The adapters keep the same list instances that accept fills later, so rows appear
         // only after notifyDataSetChanged.
         recyclerView.setAdapter(listAdapter);
 
@@ -413,6 +405,17 @@ public class AppMainActivity
     public void accept(AppMainDataEntity dataEntity)
             throws Exception
     {
+        // Rows are built off the main thread but join the adapters' lists here, on the main thread,
+        // so that a layout never sees a list that its adapter was not told of.
+        mainDatas.add(dataEntity);
+        if (dataEntity.mViewType == 1)
+        {
+            // One background entry is added per subject row, so bgDatas.size()
+            // equals the subject count.
+            bgDatas.add(new AppMainBgEntity());
+        }
+        listAdapter.notifyDataSetChanged();
+        bgAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -442,7 +445,7 @@ public class AppMainActivity
 
     /**
      * This is the completion Action of the subscription and runs on the main thread through
-     * observeOn. It refreshes both lists from the entries appended off-thread.
+     * observeOn. It refreshes both lists once all rows have been added.
      */
     @Override
     public void run()
