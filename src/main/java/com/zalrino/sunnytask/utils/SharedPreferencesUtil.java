@@ -143,14 +143,14 @@ public class SharedPreferencesUtil {
      * 获取USER ID
      */
     public static String getUserID() {
-        return getStorageSpace().sharePreGet("USER_ID");
+        return getStorageSpace().sharePreGet("UserID");
     }
 
     /**
      * 存储USER ID
      */
     public static void saveUserID(String user_ID) {
-        getStorageSpace().sharePreSave("USER_ID", user_ID);
+        getStorageSpace().sharePreSave("UserID", user_ID);
     }
 
     /**

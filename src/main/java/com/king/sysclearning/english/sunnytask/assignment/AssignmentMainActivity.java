@@ -59,6 +59,7 @@ public class AssignmentMainActivity extends SunnytaskBaseBarNoFragmentActivity i
       prl_account_manager_top_bar.setVisibility(View.GONE);
       title.setVisibility(View.INVISIBLE);
       EndAssignmentReportFragment fragment = new EndAssignmentReportFragment();
+      fragment.setArguments(getIntent().getExtras());
       switchFragment(fragment);
       HelperUtil.initSetText(title,"评测卷报告");
     }

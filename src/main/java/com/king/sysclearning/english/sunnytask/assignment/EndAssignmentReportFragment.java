@@ -286,7 +286,7 @@ public class EndAssignmentReportFragment extends SunnytaskBaseFragment implement
                 EndAssignmentReportsUIEntity.EndAssignmentSubSelectUIEntity subSelectUiEntity = new EndAssignmentReportsUIEntity.EndAssignmentSubSelectUIEntity();
                 boolean isSingleAbc = isChangeToAlphabetType(subuiEntity);
                 subSelectUiEntity.itemName = "" +  ql.Sort;
-                if(isChangeToAlphabetType(subuiEntity)){
+                if(isChangeToAlphabetType(subuiEntity) && !StringUtils.isEmpty(ql.BestAnswer)){
                     // Maps the numeric answer to a letter: "1" gives 'A' and "3" gives 'C'. A
                     // BestAnswer that is not an integer throws.
                     char num = (char)(Integer.valueOf(ql.BestAnswer) + 'A' - 1);

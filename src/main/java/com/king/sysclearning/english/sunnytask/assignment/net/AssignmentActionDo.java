@@ -2,6 +2,7 @@ package com.king.sysclearning.english.sunnytask.assignment.net;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.king.sysclearning.english.sunnytask.assignment.entity.AssignmentParamEntity;
 import com.king.sysclearning.english.sunnytask.assignment.entity.AssignmentYHMessageEntity;
@@ -151,6 +152,50 @@ public class AssignmentActionDo extends SunnytaskBaseActionDo {
     appStartDataDo.run();
   }
 
+
+  /**
+   * 交卷：上传学生的答案（题目ID与答案），返回本次的评分
+   */
+  public void doUploadStuAnswerList(String UserID, String BookID, String CatalogID, JsonArray answers) {
+    if (UserID == null) return;
+    TestNetEntity entity = new TestNetEntity("上传学生答案", getDefaultModuleAddress() + AssignmentConstant.UploadStuAnswerList, "post");
+    JsonObject jsonObject = new JsonObject();
+    jsonObject.addProperty("UserID", UserID);
+    jsonObject.addProperty("OtherBookID", BookID);
+    jsonObject.addProperty("CatalogID", CatalogID);
+    jsonObject.add("AnswerList", answers);
+    entity.setType(EndAssignmentReportsEntity.class);
+    entity.setData(jsonObject);
+    TestNetRecevier recevier = new TestNetRecevier(rootActivity, entity);
+    recevier.setShowDialog(true);
+    recevier.setLoadingDialog(new DefaultDialogLoading());
+    recevier.setDataWrap(true);
+    recevier.setListener(this);
+    recevier.run();
+  }
+
+  /**
+   * 查看作答：从服务器取学生最好一次的答案（题目ID、答案、对错）
+   */
+  public void doGetQuestionList(String UserID, String CatalogID) {
+    if (UserID == null) return;
+    TestNetEntity entity = new TestNetEntity("获取学生答案", getDefaultModuleAddress() + AssignmentConstant.GetQuestionList, "post");
+    JsonObject jsonObject = new JsonObject();
+    jsonObject.addProperty("UserID", UserID);
+    jsonObject.addProperty("CatalogID", CatalogID);
+    entity.setData(jsonObject);
+    TestNetRecevier recevier = new TestNetRecevier(rootActivity, entity) {
+      @Override
+      protected void getDataNothing(String descriptionMsg) {
+        getDataSuccess("[]");
+      }
+    };
+    recevier.setShowDialog(true);
+    recevier.setLoadingDialog(new DefaultDialogLoading());
+    recevier.setDataWrap(true);
+    recevier.setListener(this);
+    recevier.run();
+  }
 
   @Override
   public void onSuccess(AbstractNetRecevier dataRevicer, String tag,
