@@ -124,6 +124,8 @@ public class Store {
     public final Accounts accounts = new Accounts(this);
     /** The person centre's data (profiles, areas, schools, classes, orders). */
     public final PersonStore person = new PersonStore(this);
+    /** Exam papers, 53 practice, the attempts handed in and the coupons. */
+    public final ExamStore exam = new ExamStore();
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

@@ -104,6 +104,8 @@ public class StubServer {
         new AccountApi(store).register(routes);
         new CourseApi(store).register(routes);
         new PersonApi(store).register(routes);
+        new ExamApi(store).register(routes);
+        new Practice53Api(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.visualing.zalrino.ui.core.R;
+
 /**
  * A RecyclerView holder that inflates its layout and injects its fields by id name,
  * and the cached view lookup for BaseAdapter rows.
@@ -22,10 +24,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      */
     @SuppressWarnings("unchecked")
     public static <T extends View> T findViewById(View convertView, int id) {
-        SparseArray<View> views = (SparseArray<View>) convertView.getTag(android.R.id.list);
+        SparseArray<View> views = (SparseArray<View>) convertView.getTag(R.id.core_view_holder);
         if (views == null) {
             views = new SparseArray<>();
-            convertView.setTag(android.R.id.list, views);
+            convertView.setTag(R.id.core_view_holder, views);
         }
         View view = views.get(id);
         if (view == null) {
