@@ -124,6 +124,19 @@ public final class SunnytaskTestPages {
         tap(page.getWindow().getDecorView(), text);
     }
 
+    /** taps the list row showing the text, as the list hands the tap to its item listener */
+    public static void tapRow(Activity page, String text) {
+        View view = find(page.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on the page", view);
+        while (!(view.getParent() instanceof android.widget.AbsListView)) {
+            view = (View) view.getParent();
+        }
+        android.widget.AbsListView list = (android.widget.AbsListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        Host.run(600);
+    }
+
     public static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
