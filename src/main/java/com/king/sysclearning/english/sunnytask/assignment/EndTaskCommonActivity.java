@@ -47,7 +47,6 @@ import com.zalrino.sunnytask.utils.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
