@@ -130,6 +130,8 @@ public class Store {
     public final ModuleStore modules;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
+    /** Exam papers, 53 practice, the attempts handed in and the coupons. */
+    public final ExamStore exam = new ExamStore();
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");
