@@ -39,6 +39,8 @@ public class ModuleStore {
     public static final String LISTEN = "8";
     public static final String SPEAK = "10";
     public static final String WORKBOOK = "13";
+    public static final String PRACTICE53 = "12";
+    public static final String EXAM = "14";
 
     /** Modules whose packages belong to the whole book (MainlistConstant.LARGE_MODULAR_IDS). */
     static final List<String> BOOK_MODULES = Arrays.asList("1", "18", "12", "13", "20", "14", "100", "23");
@@ -106,6 +108,8 @@ public class ModuleStore {
 
         for (String book : new String[]{Store.BOOK_PEP_3A, Store.BOOK_PEP_3B}) {
             addPackage(book, POINTREAD, null, null, "1.0", "pointread");
+            addPackage(book, PRACTICE53, null, null, "1.0", "assign53");
+            addPackage(book, EXAM, null, null, "1.0", "assignment");
         }
         for (Unit unit : new ArrayList<Unit>(units)) {
             if (unit.configlist.isEmpty()) {
@@ -114,7 +118,7 @@ public class ModuleStore {
             }
             for (Lesson lesson : unit.configlist) {
                 // "99" is a module the app does not know: the grid leaves it out
-                addModules(unit, lesson, POINTREAD, FUNNYDUB, LISTEN, SPEAK, WORKBOOK, "99");
+                addModules(unit, lesson, POINTREAD, FUNNYDUB, LISTEN, SPEAK, WORKBOOK, PRACTICE53, EXAM, "99");
                 addPackage(unit.BookID, SPEAK, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "speak");
             }
         }
@@ -184,6 +188,8 @@ public class ModuleStore {
             case LISTEN: return "\u968f\u8eab\u542c";                     // 随身听
             case SPEAK: return "\u8bf4\u8bf4\u770b";                      // 说说看
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
+            case PRACTICE53: return "53\u5929\u5929\u7ec3";               // 53天天练
+            case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

@@ -98,15 +98,25 @@ public final class MainlistGridScreen {
         return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** the module cells on screen, in grid order */
+    /** the module cells in grid order, each scrolled onto the screen to be laid out; the grid is left at its top */
     public static List<MainlistModuleViewHolder> modules(MainlistMainActivity grid) {
         List<MainlistModuleViewHolder> holders = new ArrayList<>();
         RecyclerView list = (RecyclerView) moduleList(grid).findViewById(R.id.rv_content);
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                list.scrollToPosition(i);
+                Host.run(50);
+                holder = list.findViewHolderForAdapterPosition(i);
+            }
             if (holder != null) {
                 holders.add((MainlistModuleViewHolder) holder);
             }
+        }
+        if (list.computeVerticalScrollOffset() > 0) {
+            // back at the top, where a pull refreshes
+            list.scrollToPosition(0);
+            Host.run(50);
         }
         return holders;
     }

@@ -54,7 +54,7 @@ public class MainlistMainActivityTest {
         MainlistMainActivity grid = MainlistGridScreen.open();
         assertEquals("Unit 1/Lesson 1", title(moduleList(grid)));
         // module 1 is the E-Book; module 99 is not one the app knows
-        assertEquals(Arrays.asList("E-Book", "趣配音", "随身听", "说说看", "练习册"), moduleNames(grid));
+        assertEquals(Arrays.asList("E-Book", "趣配音", "随身听", "说说看", "练习册", "53天天练", "期末测试"), moduleNames(grid));
         assertEquals(ModuleStore.UNIT_1, storage.sharePreGet("CurrStairID"));
         assertEquals(ModuleStore.UNIT_1_LESSON_1, storage.sharePreGet("CurrSecondaryID"));
         // the permissions loaded as the grid resumed give the student the book's E-Book
@@ -68,10 +68,10 @@ public class MainlistMainActivityTest {
     public void pullToRefreshReloadsTheModules() {
         MainlistMainActivity grid = MainlistGridScreen.open();
         ModuleStore modules = server.store().modules;
-        modules.addModules(modules.units.get(0), modules.units.get(0).configlist.get(0), "14");
+        modules.addModules(modules.units.get(0), modules.units.get(0).configlist.get(0), "16");
         MainlistGridScreen.pull(moduleList(grid));
-        assertTrue(Host.until(() -> moduleNames(grid).size() == 6, 5000));
-        assertEquals("模块14", moduleNames(grid).get(5));
+        assertTrue(Host.until(() -> moduleNames(grid).size() == 8, 5000));
+        assertEquals("模块16", moduleNames(grid).get(7));
     }
 
     @Test

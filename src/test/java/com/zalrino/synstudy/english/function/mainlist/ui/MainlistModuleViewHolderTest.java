@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.mainlist.ui;
 
+import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,6 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.king.sysclearning.english.sunnytask.assignment.AssignmentEnterActivity;
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
@@ -171,6 +173,16 @@ public class MainlistModuleViewHolderTest {
         // the speak page comes with its own issue; until then the route is not found
         assertTrue(Host.until(() -> "没有该模块信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(MainlistGridScreen.routedTo("/speak/SpeakEnterActivity"));
+    }
+
+    @Test
+    public void examPapersInstallForTheBookAndOpen() {
+        install(ModuleStore.EXAM);
+        assertTrue(new File(storage.sharePreGet(Store.BOOK_PEP_3A + ModuleStore.EXAM + "up"), "zalriNo_sunnytask/QuestionFiles").isDirectory());
+        tap(module(grid, ModuleStore.EXAM));
+        Intent next = Host.nextStarted(grid, 5000);
+        assertEquals(AssignmentEnterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(storage.sharePreGet(Store.BOOK_PEP_3A + ModuleStore.EXAM + "up"), next.getStringExtra("UnzipFileName"));
     }
 
     @Test
