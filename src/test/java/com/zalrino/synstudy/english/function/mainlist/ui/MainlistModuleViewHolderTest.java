@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity;
 import com.king.sysclearning.english.sunnytask.assignment.AssignmentEnterActivity;
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
@@ -183,6 +184,13 @@ public class MainlistModuleViewHolderTest {
         Intent next = Host.nextStarted(grid, 5000);
         assertEquals(AssignmentEnterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(storage.sharePreGet(Store.BOOK_PEP_3A + ModuleStore.EXAM + "up"), next.getStringExtra("UnzipFileName"));
+    }
+
+    @Test
+    public void practice53InstallsThroughItsOwnEndpointAndOpens() {
+        install(ModuleStore.PRACTICE53);
+        tap(module(grid, ModuleStore.PRACTICE53));
+        assertEquals(Assign53EnterActivity.class.getName(), Host.nextStarted(grid, 5000).getComponent().getClassName());
     }
 
     @Test
