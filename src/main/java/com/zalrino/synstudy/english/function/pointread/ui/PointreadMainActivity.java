@@ -566,7 +566,7 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
             PointreadManager.getInstance(rootActivity).setTranslate(true);
         } else {
             PointreadManager.getInstance(rootActivity).setTranslate(false);
-            pointreadMode.getToggleButton().setVisibility(View.GONE);
+            tv_diandu_translate.setVisibility(View.GONE);
         }
 
     }
@@ -782,7 +782,7 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
                 // format toast is shown and nothing is saved.
                 List<AccessPermissionEntity> entities = new Gson().fromJson(result, new TypeToken<ArrayList<AccessPermissionEntity>>() {
                 }.getType());
-                getSourceService().iAppAction().saveUserPermissions(getModuleName(), entities, new VisualingCoreOnAction() {
+                getSourceService().iAppAction().saveUserPermissions(getModuleName(), (List) entities, new VisualingCoreOnAction() {
                     @Override
                     public void onFailed(String result) {
                         ToastUtil.toastShow("保存用户权限信息失败");
