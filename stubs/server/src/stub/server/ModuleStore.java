@@ -106,6 +106,7 @@ public class ModuleStore {
 
         for (String book : new String[]{Store.BOOK_PEP_3A, Store.BOOK_PEP_3B}) {
             addPackage(book, POINTREAD, null, null, "1.0", "pointread");
+            addPackage(book, WORKBOOK, null, null, "1.0", "workbook");
         }
         for (Unit unit : new ArrayList<Unit>(units)) {
             if (unit.configlist.isEmpty()) {
