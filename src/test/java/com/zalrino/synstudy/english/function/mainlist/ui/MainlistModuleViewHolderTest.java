@@ -148,6 +148,7 @@ public class MainlistModuleViewHolderTest {
 
     @Test
     public void moduleWithoutPackageOffersToReload() {
+        server.store().modules.packages.removeIf(p -> ModuleStore.WORKBOOK.equals(p.ModuleID));
         tap(module(grid, ModuleStore.WORKBOOK));
         assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "敬请期待"));
