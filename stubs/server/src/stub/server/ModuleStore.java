@@ -110,6 +110,7 @@ public class ModuleStore {
             addPackage(book, POINTREAD, null, null, "1.0", "pointread");
             addPackage(book, PRACTICE53, null, null, "1.0", "assign53");
             addPackage(book, EXAM, null, null, "1.0", "assignment");
+            addPackage(book, WORKBOOK, null, null, "1.0", "workbook");
         }
         for (Unit unit : new ArrayList<Unit>(units)) {
             if (unit.configlist.isEmpty()) {
