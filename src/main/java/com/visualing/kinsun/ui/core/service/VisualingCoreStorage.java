@@ -131,11 +131,11 @@ public class VisualingCoreStorage implements VisualingCoreStorageSpace {
     }
 
     /**
-     * 把文本写到模块目录下的相对路径
+     * 把文本写到临时目录下的相对路径
      */
     @Override
     public void saveStringtoPath(String content, String relPath) {
-        File file = new File(getModuleDir(), relPath);
+        File file = new File(getTempDir(), relPath);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes(UTF8));

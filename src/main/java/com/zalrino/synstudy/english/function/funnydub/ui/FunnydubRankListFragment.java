@@ -98,13 +98,13 @@ public class FunnydubRankListFragment extends FunctionBaseFragment implements Fu
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex++;
-                FunnydubRankListPresenter.getRankList(rankType,pageIndex);
+                FunnydubRankListPresenter.getRankList(pageIndex,rankType);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex=1;
-                FunnydubRankListPresenter.getRankList(rankType,pageIndex);
+                FunnydubRankListPresenter.getRankList(pageIndex,rankType);
             }
         });
         // Teachers always load. Other users need a class code for any rankType except 0; without

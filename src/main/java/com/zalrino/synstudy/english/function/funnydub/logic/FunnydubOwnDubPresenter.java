@@ -1,22 +1,22 @@
-package com.zalrino.synstudy.english.function.dubmatch.logic;
+package com.zalrino.synstudy.english.function.funnydub.logic;
 
 import android.content.Context;
 
-import com.zalrino.synstudy.english.function.dubmatch.entity.DubmatchVideoInfo;
+import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
 
-public interface DubmatchOwnDubPresenter {
+public interface FunnydubOwnDubPresenter {
 
     /**
      * 保存没有发布的作品
      * @param dubDiyBean 配音趣配音bean
      */
-    void saveVideoInfoToNotPublish(DubmatchVideoInfo dubDiyBean);
+    void saveVideoInfoToNotPublish(FunnydubVideoInfo dubDiyBean);
 
     /**
      * 移除没有发布的作品
-     * @param dubmatchVideoInfo 配音趣配音bean
+     * @param funnydubVideoInfo 配音趣配音bean
      */
-   void removeVideoInfoFromNotPublish(DubmatchVideoInfo dubmatchVideoInfo);
+   void removeVideoInfoFromNotPublish(FunnydubVideoInfo funnydubVideoInfo);
 
     /**
      * These return nothing, so their results must reach the caller some other way.
@@ -30,5 +30,5 @@ public interface DubmatchOwnDubPresenter {
      * @param dubDiyBean 配音趣配音作品
      * @param resourcePath 资源地址
      */
-    void uploadVideo(Context context, DubmatchVideoInfo dubDiyBean, final String resourcePath);
+    void uploadVideo(Context context, FunnydubVideoInfo dubDiyBean, final String resourcePath);
 }
