@@ -116,6 +116,7 @@ public class ModuleStore {
                 // "99" is a module the app does not know: the grid leaves it out
                 addModules(unit, lesson, POINTREAD, FUNNYDUB, LISTEN, SPEAK, WORKBOOK, "99");
                 addPackage(unit.BookID, SPEAK, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "speak");
+                addPackage(unit.BookID, FUNNYDUB, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "funnydub");
             }
         }
     }

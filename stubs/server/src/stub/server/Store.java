@@ -130,6 +130,8 @@ public class Store {
     public final ModuleStore modules;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
+    /** The funny dub's videos and the users' dubs. */
+    public final FunnydubStore funnydub = new FunnydubStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
- * loader is put in test mode, FileDownloader's service is connected (anew for each test), and ARouter is handed the route tables that it would otherwise find by
+ * loader is put in test mode, FileDownloader's service is connected (anew for each test), the microphone keeps time, and ARouter is handed the route tables that it would otherwise find by
  * scanning dex files, which a JVM has none of.
  */
 public class HostApplication extends AppPlatformApplication {
@@ -38,6 +39,25 @@ public class HostApplication extends AppPlatformApplication {
         VisualingCoreModuleManager.getModuleManager().regeditDigitalBook(null);
         super.onCreate();
         connectDownloadService();
+        paceMicrophone();
+    }
+
+    /**
+     * Robolectric's microphone answers every read at once; the host's gives silence at a real one's
+     * pace (the recorder's rate, 16 bit samples), so that a recording lasts as long as it runs.
+     */
+    private static void paceMicrophone() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(size * 1000L / (record.getSampleRate() * record.getChannelCount() * 2));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
     }
 
     /**

@@ -41,7 +41,7 @@ public class FFmpeg {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String failure = run(cmd);
+                final String failure = FFmpeg.run(cmd);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
