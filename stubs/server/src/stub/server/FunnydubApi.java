@@ -102,7 +102,7 @@ class FunnydubApi {
             own.put("VideoId", "-1");
             own.put("UserId", p.get("UserID"));
             own.put("TrueName", name(p.get("UserID")));
-            own.put("UserImage", store.person.profile(p.get("UserID")).UserImage);
+            own.put("UserImage", image(p.get("UserID")));
         }
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         rows.add(own);
@@ -175,7 +175,7 @@ class FunnydubApi {
         row.put("UserID", d.UserID);
         row.put("UserName", name(d.UserID));
         row.put("NickName", name(d.UserID));
-        row.put("UserImage", store.person.profile(d.UserID).UserImage);
+        row.put("UserImage", image(d.UserID));
         row.put("CreateTime", d.createTime());
         row.put("VideoTitle", title(d));
         row.put("VideoFileId", d.VideoFileId);
@@ -235,7 +235,7 @@ class FunnydubApi {
         row.put("VideoId", d.ID);
         row.put("UserId", d.UserID);
         row.put("TrueName", name(d.UserID));
-        row.put("UserImage", store.person.profile(d.UserID).UserImage);
+        row.put("UserImage", image(d.UserID));
         row.put("TotalScore", String.format(java.util.Locale.US, "%.1f", d.TotalScore));
         row.put("NumberOfOraise", d.likes.size());
         row.put("CreateTime", d.createTime());
@@ -253,6 +253,12 @@ class FunnydubApi {
     private String name(String userId) {
         Store.User u = store.user(userId);
         return u == null ? null : u.TrueName;
+    }
+
+    /** the user's picture; "" when there is none */
+    private String image(String userId) {
+        String image = store.person.profile(userId).UserImage;
+        return image == null ? "" : image;
     }
 
     private String title(FunnydubStore.Dub d) {

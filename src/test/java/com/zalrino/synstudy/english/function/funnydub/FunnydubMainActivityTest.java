@@ -1,18 +1,19 @@
 package com.zalrino.synstudy.english.function.funnydub;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.rj.syslearning.host.Host;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubModuleService;
+import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubOwnDubActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -53,6 +54,15 @@ public class FunnydubMainActivityTest {
         Host.run(300);
         assertEquals("Goodbye!", ((TextView) main.findViewById(R.id.tv_video_title)).getText().toString());
         main.findViewById(R.id.tv_my_record).performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.vp_videolist).getVisibility());
+        FunnydubOwnDubActivity own = FunnydubPages.next(FunnydubOwnDubActivity.class);
+        assertEquals(FunnydubPages.resourceUrl(), own.getIntent().getStringExtra("SourcePath"));
+    }
+
+    @Test
+    public void aLessonWithoutVideosSaysSoAndCloses() {
+        server.store().funnydub.videos.clear();
+        FunnydubMainActivity main = FunnydubPages.openModule(server, "26");
+        assertTrue(Host.until(main::isFinishing, 5000));
+        assertEquals("该模块没有数据", ShadowToast.getTextOfLatestToast());
     }
 }

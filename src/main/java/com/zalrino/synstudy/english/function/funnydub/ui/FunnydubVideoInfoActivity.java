@@ -106,12 +106,10 @@ public class FunnydubVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
     }
 
     /**
-     * The back key goes through the base handling and then through the same logic as the on-screen
-     * back button.
+     * The back key goes through the same logic as the on-screen back button.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ib_back.performClick();
     }
 

@@ -250,9 +250,9 @@ public class FunnydubOwnDubSubFragment extends FunctionBaseFragment implements F
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore(true);
         }
-        // Undoes the load-more increment but never goes below 1. For example, a failed request for
-        // page 3 leaves pageIndex at 2.
-        if (pageIndex > 1) {
+        // Undoes the load-more increment but never goes below 0 (pages start at 0). For example, a
+        // failed request for page 3 leaves pageIndex at 2.
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
@@ -267,7 +267,7 @@ public class FunnydubOwnDubSubFragment extends FunctionBaseFragment implements F
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore(false);
         }
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }

@@ -221,8 +221,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
      */
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, then the same path as the on-screen back button.
-        super.onBackPressed();
+        // The same path as the on-screen back button.
         ib_back.performClick();
     }
 

@@ -276,7 +276,6 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back goes through the back button's click, so the result intent with id and like count
         // is set before finishing.
         ib_back.performClick();

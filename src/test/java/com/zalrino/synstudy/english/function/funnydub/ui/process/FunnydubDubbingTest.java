@@ -1,6 +1,7 @@
 package com.zalrino.synstudy.english.function.funnydub.ui.process;
 
 import android.Manifest;
+import android.media.AudioRecord;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,11 +9,11 @@ import com.rj.syslearning.host.Host;
 import com.rj.syslearning.host.HostMedia;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 import com.zalrino.synstudy.english.R;
-import com.zalrino.synstudy.english.function.funnydub.FunnydubMainActivity;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubPages;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoDialogInfo;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubUtils;
+import com.zalrino.synstudy.english.function.funnydub.net.FunnydubConstant;
 import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
 
@@ -21,12 +22,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +57,7 @@ public class FunnydubDubbingTest {
 
     /** the dubbing page of the module's first video */
     private FunnydubFunnydubDubProcessActivity openDubbing() {
-        FunnydubMainActivity main = FunnydubPages.openModule(server, "26");
-        main.findViewById(R.id.vp_videolist).findViewById(R.id.sdv_bg).performClick();
-        FunnydubVideoInfoActivity video = FunnydubPages.next(FunnydubVideoInfoActivity.class);
+        FunnydubVideoInfoActivity video = FunnydubPages.openVideo(server, "26");
         video.findViewById(R.id.btn_start).performClick();
         return FunnydubPages.next(FunnydubFunnydubDubProcessActivity.class);
     }
@@ -96,5 +99,36 @@ public class FunnydubDubbingTest {
         // the dub's score is the mean of its lines'
         assertEquals((100 + second) / 2, composed.getScore(), 0.001);
         assertEquals(FunnydubUtils.doubleDecimal((100 + second) / 2, 1), ((TextView) result.findViewById(R.id.tv_resut)).getText().toString());
+    }
+
+    @Test
+    public void leavingWithARecordedLineKeepsTheDubAsADraft() {
+        FunnydubFunnydubDubProcessActivity dubbing = openDubbing();
+        record(dubbing, 0);
+        dubbing.onBackPressed();
+        FunnydubPages.next(FunnydubVideoInfoActivity.class);
+        List<FunnydubVideoInfo> drafts = FunnydubPages.kept(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
+        assertEquals(1, drafts.size());
+        assertEquals("Hello!", drafts.get(0).getVideoTitle());
+        assertEquals(FunnydubPages.resourceUrl(), drafts.get(0).getResourcePath());
+        assertTrue(drafts.get(0).getChildren().get(0).isRecord());
+        assertFalse(drafts.get(0).getChildren().get(1).isRecord());
+    }
+
+    @Test
+    public void aRecordingWithoutSoundIsNotScored() {
+        FunnydubFunnydubDubProcessActivity dubbing = openDubbing();
+        // the microphone fails at once: the recording holds nothing to score
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        dubbing.findViewById(R.id.ib_record).performClick();
+        assertTrue(Host.until(() -> "评测失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertFalse(dubbing.getData().getChildren().get(0).isRecord());
+        assertEquals(View.VISIBLE, dubbing.findViewById(R.id.ib_record).getVisibility());
+        assertEquals("2", ((TextView) dubbing.findViewById(R.id.tv_remain)).getText().toString());
     }
 }
