@@ -132,6 +132,8 @@ public class Store {
     public final Payments payments = new Payments(this);
     /** The funny dub's videos and the users' dubs. */
     public final FunnydubStore funnydub = new FunnydubStore(this);
+    /** Exam papers, 53 practice, the attempts handed in and the coupons. */
+    public final ExamStore exam = new ExamStore();
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");
