@@ -106,6 +106,7 @@ public class StubServer {
         new PersonApi(store).register(routes);
         new MainlistApi(store).register(routes);
         new PayApi(store).register(routes);
+        new FunnydubApi(store).register(routes);
         new ExamApi(store).register(routes);
         new Practice53Api(store).register(routes);
     }
