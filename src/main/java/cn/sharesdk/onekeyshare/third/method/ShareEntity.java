@@ -26,6 +26,11 @@ public class ShareEntity implements VisualingCoreShare {
         this.icon = icon;
     }
 
+    /** ShareSDK's name of the platform ("Wechat", "QQ", ...) */
+    public String getPlatform() {
+        return platform;
+    }
+
     @Override
     public String getShareName() {
         return name;

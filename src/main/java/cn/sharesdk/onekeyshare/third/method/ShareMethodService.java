@@ -6,6 +6,7 @@ import com.rj.syslearning.R;
 import com.visualing.kinsun.core.VisualingCoreShare;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,5 +21,23 @@ public class ShareMethodService {
         platforms.add(new ShareEntity("QQ", context.getString(R.string.share_qq), R.drawable.share_icon_qq));
         platforms.add(new ShareEntity("QZone", context.getString(R.string.share_qzone), R.drawable.share_icon_qzone));
         return platforms;
+    }
+
+    /**
+     * The platforms named (ShareSDK's names); all of them when none is named.
+     */
+    public static List<VisualingCoreShare> initListShareEntity(Context context, String[] names) {
+        List<VisualingCoreShare> platforms = initListShareEntity(context);
+        if (names == null || names.length == 0) {
+            return platforms;
+        }
+        List<String> wanted = Arrays.asList(names);
+        List<VisualingCoreShare> named = new ArrayList<>();
+        for (VisualingCoreShare platform : platforms) {
+            if (wanted.contains(((ShareEntity) platform).getPlatform())) {
+                named.add(platform);
+            }
+        }
+        return named;
     }
 }

@@ -188,6 +188,10 @@ public abstract class VisualingCoreActivity extends AppCompatActivity implements
         getSourceService().aShare(dialog, platforms, title, content, url, imgUrl);
     }
 
+    public void aShare(String[] platforms, String title, String content, String url, String imgUrl) {
+        getSourceService().aShare(platforms, title, content, url, imgUrl);
+    }
+
     /**
      * 购买：交给应用的模块控制器
      */

@@ -17,9 +17,14 @@ import com.visualing.kinsun.core.holder.HelperUtil;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.sharesdk.onekeyshare.third.ShareDefaultDialog;
 import cn.sharesdk.onekeyshare.third.method.ShareMethodService;
@@ -172,6 +177,31 @@ public class VisualingCoreModuleService {
             aShare(new ShareDefaultDialog(activity), ShareMethodService.initListShareEntity(activity),
                     title, content, url, imgUrl);
         }
+    }
+
+    /**
+     * 分享：在默认分享对话框里从给定平台（ShareSDK平台名，空则全部）中选
+     */
+    public void aShare(String[] platforms, String title, String content, String url, String imgUrl) {
+        Activity activity = currentActivity();
+        if (activity != null) {
+            aShare(new ShareDefaultDialog(activity), ShareMethodService.initListShareEntity(activity, platforms),
+                    title, content, url, imgUrl);
+        }
+    }
+
+    /**
+     * 服务器时间的显示形式："/Date(毫秒)/" 显示为 yyyy-MM-dd HH:mm，其他原样，null 为空串
+     */
+    public String getShowTime(String time) {
+        if (time == null) {
+            return "";
+        }
+        Matcher date = Pattern.compile("/Date\\((-?\\d+)[^)]*\\)/").matcher(time);
+        if (date.matches()) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(date.group(1))));
+        }
+        return time;
     }
 
     /**
