@@ -61,7 +61,8 @@ public class RecordsDubbingBooketAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return viewTypeCount;
+        // view types range from 0 to viewTypeCount inclusive
+        return viewTypeCount + 1;
     }
 
     @Override
