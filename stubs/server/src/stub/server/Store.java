@@ -130,6 +130,8 @@ public class Store {
     public final ModuleStore modules;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
+    /** What the learning reports sum up (class rosters, dubs, speaking marks, exam results, contest scores). */
+    public final RecordsStore records = new RecordsStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

@@ -106,6 +106,7 @@ public class StubServer {
         new PersonApi(store).register(routes);
         new MainlistApi(store).register(routes);
         new PayApi(store).register(routes);
+        new RecordsApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
