@@ -134,6 +134,8 @@ public class Store {
     public final FunnydubStore funnydub = new FunnydubStore(this);
     /** Exam papers, 53 practice, the attempts handed in and the coupons. */
     public final ExamStore exam = new ExamStore();
+    /** What the learning reports sum up (class rosters, dubs, speaking marks, exam results, contest scores). */
+    public final RecordsStore records = new RecordsStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

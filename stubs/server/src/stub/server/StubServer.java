@@ -109,6 +109,7 @@ public class StubServer {
         new FunnydubApi(store).register(routes);
         new ExamApi(store).register(routes);
         new Practice53Api(store).register(routes);
+        new RecordsApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
