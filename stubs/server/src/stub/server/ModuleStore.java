@@ -41,6 +41,8 @@ public class ModuleStore {
     public static final String WORKBOOK = "13";
     public static final String PRACTICE53 = "12";
     public static final String EXAM = "14";
+    public static final String DUBMATCH = "23";
+    public static final String READERS = "100";
 
     /** Modules whose packages belong to the whole book (MainlistConstant.LARGE_MODULAR_IDS). */
     static final List<String> BOOK_MODULES = Arrays.asList("1", "18", "12", "13", "20", "14", "100", "23");
@@ -124,6 +126,8 @@ public class ModuleStore {
                 addPackage(unit.BookID, FUNNYDUB, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "funnydub");
             }
         }
+        // the dub match and the readers have no package (MainlistConstant.UNZIP_MODULAR_IDS)
+        addModules(u1, u1.configlist.get(1), DUBMATCH, READERS);
     }
 
     // ---- catalogues and module configurations
@@ -192,6 +196,8 @@ public class ModuleStore {
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
             case PRACTICE53: return "53\u5929\u5929\u7ec3";               // 53天天练
             case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
+            case DUBMATCH: return "\u914d\u97f3\u8d5b";                  // 配音赛
+            case READERS: return "\u914d\u5957\u9605\u8bfb";             // 配套阅读
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

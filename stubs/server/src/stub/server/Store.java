@@ -136,6 +136,10 @@ public class Store {
     public final ExamStore exam = new ExamStore();
     /** What the learning reports sum up (class rosters, dubs, speaking marks, exam results, contest scores). */
     public final RecordsStore records = new RecordsStore(this);
+    /** The dub match's units, videos and entries. */
+    public final DubmatchStore dubmatch;
+    /** The readers' books and videos. */
+    public final ReadersStore readers = new ReadersStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");
@@ -148,6 +152,7 @@ public class Store {
         addBook("3", BOOK_BSD_3A, SUBJECT_MATH, VERSION_BSD, "3", "1");
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
         modules = new ModuleStore(this);
+        dubmatch = new DubmatchStore(this);
     }
 
     // ---- users, subjects, versions, books

@@ -110,6 +110,8 @@ public class StubServer {
         new ExamApi(store).register(routes);
         new Practice53Api(store).register(routes);
         new RecordsApi(store).register(routes);
+        new DubmatchApi(store).register(routes);
+        new ReadersApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */

@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.dubmatch.entity;
 
+import com.google.gson.annotations.SerializedName;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.List;
@@ -29,9 +30,9 @@ public class DubmatchDownloadListDataBean {
     private String ModuleVersion;
     private String VideoCover;
     /**
-     * getCompleteVidio and setCompleteVidio read and write this field. Their spelling follows the
-     * key in the sample, not the field name.
+     * getCompleteVidio and setCompleteVidio read and write this field; its key is the sample's CompleteVidio.
      */
+    @SerializedName("CompleteVidio")
     private String CompleteVideo;
     private int SecondTitleID;
     private String SecondTitle;

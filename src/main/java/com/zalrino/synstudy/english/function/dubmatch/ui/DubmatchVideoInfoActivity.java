@@ -43,7 +43,6 @@ import java.util.List;
  */
 public class DubmatchVideoInfoActivity extends FunctionBaseBarNoFragmentActivity implements DubmatchVideoInfoView, View.OnClickListener {
 
-  private DubmatchFragmentAdapter adapter;
   private ViewPager vp_page;
   private TabLayout tl_rank_title;
   private List<TabLayout.Tab> tabs = new ArrayList<>();

@@ -1,0 +1,66 @@
+package com.zalrino.synstudy.english.function.dubmatch;
+
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.rj.syslearning.host.Host;
+import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.dubmatch.ui.DubmatchVideoInfoActivity;
+import com.zalrino.synstudy.english.function.funnydub.FunnydubPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The dub match from the module grid: the contest hub, a unit's download, a video's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DubmatchDownloadActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start().useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aUnitDownloadsAndItsVideoOpens() {
+        DubmatchDownloadActivity hub = DubmatchPages.openHub(server);
+        ExpandableListView list = DubmatchPages.units(hub);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("总分 0　已完成 0/3", ((TextView) hub.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Unit 1/Lesson 1 Let's talk",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_group_title)).getText().toString());
+
+        DubmatchPages.download(hub, 0);
+        String local = DubmatchPages.unit(hub, 0).getUnZipFileName();
+        assertTrue(new File(local, "1/video.mp4").isFile());
+        // downloaded, the unit opens to its videos
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Host.run(300);
+        assertTrue(list.isGroupExpanded(0));
+        GridView grid = (GridView) list.getChildAt(1).findViewById(R.id.mGridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getChildAt(1).performClick();
+        DubmatchVideoInfoActivity info = FunnydubPages.next(DubmatchVideoInfoActivity.class);
+        assertEquals("2", info.getIntent().getStringExtra("VideoNumber"));
+        assertEquals(local, info.getIntent().getStringExtra("resourceUrl"));
+    }
+}
