@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.dubmatch;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -62,5 +63,41 @@ public class DubmatchDownloadActivityTest {
         DubmatchVideoInfoActivity info = FunnydubPages.next(DubmatchVideoInfoActivity.class);
         assertEquals("2", info.getIntent().getStringExtra("VideoNumber"));
         assertEquals(local, info.getIntent().getStringExtra("resourceUrl"));
+    }
+
+    @Test
+    public void aDownloadPausesResumesAndShowsItsState() {
+        server.store().filePaceMillis = 40;
+        DubmatchDownloadActivity hub = DubmatchPages.openHub(server);
+        ExpandableListView list = DubmatchPages.units(hub);
+        View row = list.getChildAt(1);
+        list.performItemClick(row, 1, 1);
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 2, 5000));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+        // a tap while downloading pauses: the resume button shows
+        list.performItemClick(row, 1, 1);
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 3, 5000));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_download).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+        server.store().filePaceMillis = 0;
+        list.performItemClick(row, 1, 1);
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 8, 15000));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_download).getVisibility());
+    }
+
+    @Test
+    public void aUnitWhoseVideosAreDubbedShowsAsDone() {
+        stub.server.DubmatchStore.Entry entry = new stub.server.DubmatchStore.Entry();
+        entry.UserID = stub.server.Store.STUDENT_ID;
+        entry.BookId = stub.server.Store.BOOK_PEP_3A;
+        entry.VideoNumber = 3;
+        entry.DubbingScore = 88;
+        entry.children = "[]";
+        server.store().dubmatch.add(entry);
+        DubmatchDownloadActivity hub = DubmatchPages.openHub(server);
+        assertEquals("总分 88　已完成 1/3", ((TextView) hub.findViewById(R.id.tv_score)).getText().toString());
+        // the unit of the one video is complete
+        assertTrue(DubmatchPages.unit(hub, 1).isComplete());
+        assertEquals(View.VISIBLE, DubmatchPages.units(hub).getChildAt(1).findViewById(R.id.iv_complete).getVisibility());
     }
 }
