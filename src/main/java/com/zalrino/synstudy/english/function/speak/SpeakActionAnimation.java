@@ -22,6 +22,7 @@ import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
+import xl.kings.gif.ExtGifDrawable;
 import xl.kings.gif.GifLoader;
 
 /**
@@ -167,8 +168,8 @@ public class SpeakActionAnimation {
         // new fish drawable is a GifDrawable. Old listeners are cleared so completions from
         // earlier runs don't fire on the restarted GIFs.
         if (yu != null && yu instanceof GifDrawable) {
-            ((GifDrawable) yu).clearAnimationListener();
-            ((GifDrawable) xie).clearAnimationListener();
+            ((ExtGifDrawable) yu).clearAnimationListener();
+            ((ExtGifDrawable) xie).clearAnimationListener();
             ((GifDrawable) yu).start();
             ((GifDrawable) xie).start();
             // Fish and crab play their progress GIFs for 1000 ms before the result GIF replaces
@@ -216,7 +217,7 @@ public class SpeakActionAnimation {
             ((GifDrawable) yu).addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
-                    ((GifDrawable) yu).clearAnimationListener();
+                    ((ExtGifDrawable) yu).clearAnimationListener();
                     if (listener != null) {
                         listener.onNext();
                     }
@@ -248,7 +249,7 @@ public class SpeakActionAnimation {
             ((GifDrawable) xie).addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
-                    ((GifDrawable) xie).clearAnimationListener();
+                    ((ExtGifDrawable) xie).clearAnimationListener();
                     if (listener != null) {
                         listener.onNext();
                     }

@@ -17,6 +17,7 @@ import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
+import xl.kings.gif.ExtGifDrawable;
 import xl.kings.gif.GifLoader;
 
 /**
@@ -154,7 +155,7 @@ public class SpeakActionAnimationBack {
             ((GifDrawable) xiedrawabel).addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
-                    ((GifDrawable) xiedrawabel).clearAnimationListener();
+                    ((ExtGifDrawable) xiedrawabel).clearAnimationListener();
                     // Recycles the current gifs; they must not be touched after this.
                     execute((GifDrawable) xiedrawabel, fuction_speak_action_sea_xie_normal, R.drawable.speak_action_sea_xie_progress);
                     execute((GifDrawable) yudrawabel, fuction_speak_action_sea_yu_normal, R.drawable.speak_action_sea_yu_progress);
@@ -163,8 +164,8 @@ public class SpeakActionAnimationBack {
                     Drawable nextDrawable = fuction_speak_action_sea_yu_normal.getDrawable();
 
                     if (nextDrawable != null && nextDrawable instanceof GifDrawable) {
-                        ((GifDrawable) nextDrawable).clearAnimationListener();
-                        ((GifDrawable) nextDrawable_xie).clearAnimationListener();
+                        ((ExtGifDrawable) nextDrawable).clearAnimationListener();
+                        ((ExtGifDrawable) nextDrawable_xie).clearAnimationListener();
                         ((GifDrawable) nextDrawable).start();
                         ((GifDrawable) nextDrawable_xie).start();
 
@@ -214,7 +215,7 @@ public class SpeakActionAnimationBack {
             ((GifDrawable) resultDrawable).addAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationCompleted(int loopNumber) {
-                    ((GifDrawable) resultDrawable).clearAnimationListener();
+                    ((ExtGifDrawable) resultDrawable).clearAnimationListener();
                     // Return to rest before notifying, so the caller starts from a still scene.
                     initStatic();
 

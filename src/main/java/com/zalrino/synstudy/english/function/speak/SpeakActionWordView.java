@@ -118,20 +118,21 @@ public class SpeakActionWordView implements View.OnClickListener, SpeakActionVie
         // Does nothing when the audio file is missing or when another audio holds playback (see
         // setNotAllowedPlay).
         if (audio != null && isAllowedPalyAudio) {
-            MediaPlayerUtil.playFromSdCard(activity, audio.getAbsolutePath());
             if (isSentence) {
                 doScrollAnim();
             }
             SpeakAnimationUtil.setMinScale(fuction_speak_action_defaultpic);
-            // Once the original audio starts, the action fragment is told to stop its own
-            // audio-related work. This only happens when the host is SpeakMainActivity and the
-            // fragment exists.
+            // The action fragment is told to stop its own audio-related work before the original
+            // audio starts: both use the shared player, so stopping it afterwards would stop the
+            // original. This only happens when the host is SpeakMainActivity and the fragment
+            // exists.
             if (activity instanceof SpeakMainActivity) {
                 SpeakActionFragment frament = ((SpeakMainActivity) activity).getSpeakActionFragment();
                 if (frament != null) {
                     frament.stopAudioRelative();
                 }
             }
+            MediaPlayerUtil.playFromSdCard(activity, audio.getAbsolutePath());
         }
     }
 

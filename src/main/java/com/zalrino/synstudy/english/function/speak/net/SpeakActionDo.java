@@ -108,6 +108,7 @@ public class SpeakActionDo extends FunctionBaseActionDo {
             requestJson.addProperty("FirstModuleID", infor.getModuleID());
             requestJson.addProperty("UserID", userID);
             requestJson.addProperty("SecondModuleID", subModules.SecondModuleID);
+            entity.setFileOnlyKey(fileOnlyKey);
             entity.setData(requestJson);
             entity.setType(SpeakListEntity.GetListenSpeakListEntityData.class);
             // Runs without a dialog. The result comes back to this object's onSuccess/onFailed,
