@@ -39,6 +39,7 @@ public class ModuleStore {
     public static final String LISTEN = "8";
     public static final String SPEAK = "10";
     public static final String WORKBOOK = "13";
+    public static final String STUDYFILM = "15";
 
     /** Modules whose packages belong to the whole book (MainlistConstant.LARGE_MODULAR_IDS). */
     static final List<String> BOOK_MODULES = Arrays.asList("1", "18", "12", "13", "20", "14", "100", "23");
@@ -118,6 +119,8 @@ public class ModuleStore {
                 addPackage(unit.BookID, SPEAK, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "speak");
             }
         }
+        // the live class (no package) in Unit 2 Lesson 1 of PEP 3A
+        addModules(u2, u2.configlist.get(0), STUDYFILM);
     }
 
     // ---- catalogues and module configurations
@@ -184,6 +187,7 @@ public class ModuleStore {
             case LISTEN: return "\u968f\u8eab\u542c";                     // 随身听
             case SPEAK: return "\u8bf4\u8bf4\u770b";                      // 说说看
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
+            case STUDYFILM: return "\u5916\u6559\u76f4\u64ad";             // 外教直播
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

@@ -130,6 +130,8 @@ public class Store {
     public final ModuleStore modules;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
+    /** 随身听's book resources, 说说看's lists and achievements. */
+    public final HearStore hear;
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");
@@ -142,6 +144,7 @@ public class Store {
         addBook("3", BOOK_BSD_3A, SUBJECT_MATH, VERSION_BSD, "3", "1");
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
         modules = new ModuleStore(this);
+        hear = new HearStore(this);
     }
 
     // ---- users, subjects, versions, books

@@ -106,6 +106,8 @@ public class StubServer {
         new PersonApi(store).register(routes);
         new MainlistApi(store).register(routes);
         new PayApi(store).register(routes);
+        new HearApi(store).register(routes);
+        new FilmApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
