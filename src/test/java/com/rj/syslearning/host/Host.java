@@ -1,6 +1,7 @@
 package com.rj.syslearning.host;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -8,6 +9,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +66,18 @@ public final class Host {
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * Creates the service and hands it to the app's bindService calls for it: Robolectric starts no
+     * bound service by itself.
+     */
+    public static <T extends Service> T serve(Class<T> type) {
+        T service = Robolectric.setupService(type);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        return service;
     }
 
     private static void sleep() {

@@ -9,9 +9,11 @@ import com.king.sysclearning.platform.app.AppPlatformApplication;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -23,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
- * loader is put in test mode, FileDownloader's service is connected (anew for each test), and ARouter is handed the route tables that it would otherwise find by
+ * loader is put in test mode, the media player learns each sound's length from the sound (HostMedia),
+ * nineoldandroids' frames are paced beyond the simulated vsync, FileDownloader's service is connected (anew for each test), and ARouter is handed the route tables that it would otherwise find by
  * scanning dex files, which a JVM has none of.
  */
 public class HostApplication extends AppPlatformApplication {
@@ -33,6 +36,11 @@ public class HostApplication extends AppPlatformApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        HostMedia.install();
+        // nineoldandroids runs its next animation frame 10 ms after the last one began; Robolectric's
+        // vsync moves the clock on by its frame delay (15 ms) as soon as a frame invalidates a view, so
+        // the frames of an endless animation would follow one another at once, for ever
+        ValueAnimator.setFrameDelay(2 * ShadowChoreographer.getFrameDelay().toMillis());
         seedRouteTables();
         // a new process: the book an earlier test's application registered is gone
         VisualingCoreModuleManager.getModuleManager().regeditDigitalBook(null);

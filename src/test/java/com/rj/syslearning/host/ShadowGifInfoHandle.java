@@ -30,7 +30,7 @@ import pl.droidsonroids.gif.GifIOException;
 /**
  * android-gif-drawable's native handle, whose library can't load on the JVM: the GIF is decoded in
  * Java (javax.imageio), its frames composed as the library composes them, and the frames are played
- * with the library's timing rules (frame delays, loop count, remainder on stop), so that GifDrawable
+ * with the library's timing rules (frame delays, speed factor, loop count, remainder on stop), so that GifDrawable
  * animates and reports the end of its loops as on a device.
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
@@ -50,6 +50,8 @@ public class ShadowGifInfoHandle {
         int[] durations;
         boolean opaque;
         int loopCount = 1;
+        /** the library divides each frame's delay by it */
+        float speedFactor = 1;
         int currentIndex;
         int currentLoop;
         long nextStartTime;
@@ -133,8 +135,17 @@ public class ShadowGifInfoHandle {
         if (duration == 0) {
             return -1;
         }
+        duration = Math.max(1, (int) (duration / gif.speedFactor));
         gif.nextStartTime = now() + duration;
         return duration;
+    }
+
+    @Implementation
+    protected static void setSpeedFactor(long ptr, float factor) {
+        Gif gif = GIFS.get(ptr);
+        if (gif != null) {
+            gif.speedFactor = factor;
+        }
     }
 
     @Implementation
