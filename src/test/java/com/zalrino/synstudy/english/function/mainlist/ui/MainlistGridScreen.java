@@ -133,6 +133,26 @@ public final class MainlistGridScreen {
         module.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
     }
 
+    /**
+     * Taps the module and returns the intent of the page it opens. A module with a package not
+     * installed yet is downloaded and installed by the first tap and opened by a second.
+     */
+    public static Intent enter(MainlistMainActivity grid, String moduleId) {
+        final MainlistModuleViewHolder module = module(grid, moduleId);
+        final Intent[] next = new Intent[1];
+        tap(module);
+        assertTrue("module " + moduleId + " neither opened nor installed", Host.until(() -> {
+            next[0] = shadowOf(VisualingCoreApplication.getInstance()).getNextStartedActivity();
+            return next[0] != null || module.getData().getDownloadingState() == 8;
+        }, 15000));
+        if (next[0] == null) {
+            tap(module);
+            assertTrue("module " + moduleId + " did not open", Host.until(() ->
+                    (next[0] = shadowOf(VisualingCoreApplication.getInstance()).getNextStartedActivity()) != null, 5000));
+        }
+        return next[0];
+    }
+
     /** pulls the page's refresh layout down and lets go */
     public static void pull(View page) {
         View layout = page.findViewById(R.id.refresh_layout);

@@ -166,18 +166,14 @@ public class MainlistModuleViewHolderTest {
     @Test
     public void installedModuleOpensWhenThereIsNoUpdate() {
         install(ModuleStore.SPEAK);
-        ShadowToast.reset();
         tap(module(grid, ModuleStore.SPEAK));
-        // the speak page comes with its own issue; until then the route is not found
-        assertTrue(Host.until(() -> "没有该模块信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(MainlistGridScreen.routedTo("/speak/SpeakEnterActivity"));
+        assertTrue(Host.until(() -> MainlistGridScreen.routedTo("/speak/SpeakEnterActivity"), 5000));
     }
 
     @Test
     public void moduleWithoutDownloadOpensAtOnce() {
         tap(module(grid, ModuleStore.LISTEN));
-        assertTrue(Host.until(() -> "没有该模块信息".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(MainlistGridScreen.routedTo("/listen/ListenEverActivity"));
+        assertTrue(Host.until(() -> MainlistGridScreen.routedTo("/listen/ListenEverActivity"), 5000));
     }
 
     private static boolean hasText(View view, String text) {
