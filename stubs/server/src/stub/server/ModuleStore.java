@@ -40,6 +40,8 @@ public class ModuleStore {
     public static final String SPEAK = "10";
     public static final String WORKBOOK = "13";
     public static final String STUDYFILM = "15";
+    public static final String PRACTICE53 = "12";
+    public static final String EXAM = "14";
 
     /** Modules whose packages belong to the whole book (MainlistConstant.LARGE_MODULAR_IDS). */
     static final List<String> BOOK_MODULES = Arrays.asList("1", "18", "12", "13", "20", "14", "100", "23");
@@ -107,6 +109,9 @@ public class ModuleStore {
 
         for (String book : new String[]{Store.BOOK_PEP_3A, Store.BOOK_PEP_3B}) {
             addPackage(book, POINTREAD, null, null, "1.0", "pointread");
+            addPackage(book, PRACTICE53, null, null, "1.0", "assign53");
+            addPackage(book, EXAM, null, null, "1.0", "assignment");
+            addPackage(book, WORKBOOK, null, null, "1.0", "workbook");
         }
         for (Unit unit : new ArrayList<Unit>(units)) {
             if (unit.configlist.isEmpty()) {
@@ -115,8 +120,9 @@ public class ModuleStore {
             }
             for (Lesson lesson : unit.configlist) {
                 // "99" is a module the app does not know: the grid leaves it out
-                addModules(unit, lesson, POINTREAD, FUNNYDUB, LISTEN, SPEAK, WORKBOOK, "99");
+                addModules(unit, lesson, POINTREAD, FUNNYDUB, LISTEN, SPEAK, WORKBOOK, PRACTICE53, EXAM, "99");
                 addPackage(unit.BookID, SPEAK, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "speak");
+                addPackage(unit.BookID, FUNNYDUB, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "funnydub");
             }
         }
         // the live class (no package) in Unit 2 Lesson 1 of PEP 3A
@@ -188,6 +194,8 @@ public class ModuleStore {
             case SPEAK: return "\u8bf4\u8bf4\u770b";                      // 说说看
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
             case STUDYFILM: return "\u5916\u6559\u76f4\u64ad";             // 外教直播
+            case PRACTICE53: return "53\u5929\u5929\u7ec3";               // 53天天练
+            case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

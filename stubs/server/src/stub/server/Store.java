@@ -132,6 +132,12 @@ public class Store {
     public final Payments payments = new Payments(this);
     /** 随身听's book resources, 说说看's lists and achievements. */
     public final HearStore hear;
+    /** The funny dub's videos and the users' dubs. */
+    public final FunnydubStore funnydub = new FunnydubStore(this);
+    /** Exam papers, 53 practice, the attempts handed in and the coupons. */
+    public final ExamStore exam = new ExamStore();
+    /** What the learning reports sum up (class rosters, dubs, speaking marks, exam results, contest scores). */
+    public final RecordsStore records = new RecordsStore(this);
 
     public Store() {
         addUser(STUDENT_ID, STUDENT_PHONE, STUDENT_NAME, "26");

@@ -108,6 +108,10 @@ public class StubServer {
         new PayApi(store).register(routes);
         new HearApi(store).register(routes);
         new FilmApi(store).register(routes);
+        new FunnydubApi(store).register(routes);
+        new ExamApi(store).register(routes);
+        new Practice53Api(store).register(routes);
+        new RecordsApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */

@@ -1,7 +1,10 @@
 package com.rj.syslearning.host;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+
+import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -19,33 +22,61 @@ import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Robolectric's MediaPlayer plays, and its MediaMetadataRetriever measures, only the data sources it
  * has been told about. Here it is told what each source holds: the bytes of the file, of the part of a
  * file (an asset's file descriptor, offset and length) or at the address (fetched through the JVM's proxy, which is the stand-in server
- * in a test), timed as MP3 at the bit rate of their first frame. A source that can't be read has no
- * media, so the player fails on it as it would on a device.
+ * in a test), timed as WAV by its header's byte rate or else as MP3 at the bit rate of their first frame.
+ * A source that can't be read has no media, so the player fails on it as it would on a device. A test
+ * may instead register how long a file, address or asset plays (a video, say).
  */
 public final class HostMedia {
 
     private static final int[] BITRATES_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
     private static final int DEFAULT_KBPS = 128;
+    private static final int WAV_HEADER = 44;
+    /** what tests registered: source name (an asset: "asset@offset#length") to milliseconds */
+    private static final Map<String, Integer> REGISTERED = new HashMap<>();
 
     private HostMedia() {
     }
 
     /** tells the player how to learn a source's media; called for each test's application */
     static void install() {
+        REGISTERED.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             long millis = durationOf(source);
             return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 0);
         });
     }
 
+    /** a file (its path) or an address that plays for the given time */
+    public static void register(String source, int millis) {
+        REGISTERED.put(source, millis);
+    }
+
+    /** an asset that plays for the given time */
+    public static void registerAsset(String path, int millis) {
+        try (AssetFileDescriptor fd = VisualingCoreApplication.getInstance().getAssets().openFd(path)) {
+            register("asset@" + fd.getStartOffset() + "#" + fd.getLength(), millis);
+        } catch (IOException e) {
+            throw new IllegalStateException("no asset " + path, e);
+        }
+    }
+
     /** the source's length in milliseconds, or -1 when it can't be read */
     static long durationOf(DataSource source) {
         String name = nameOf(source);
+        Integer registered = REGISTERED.get(name.startsWith("fd:")
+                ? "asset" + name.substring(name.indexOf('@'), name.lastIndexOf('/')) : name);
+        if (registered != null) {
+            return registered;
+        }
         try {
             if (name.startsWith("fd:")) {
                 String[] sizeAndRate = name.substring(name.lastIndexOf('#') + 1).split("/");
@@ -70,6 +101,10 @@ public final class HostMedia {
     }
 
     private static long millis(long length, byte[] head) {
+        if (length > WAV_HEADER && head.length > WAV_HEADER && new String(head, 0, 4, StandardCharsets.US_ASCII).equals("RIFF")) {
+            int byteRate = ByteBuffer.wrap(head, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            return byteRate <= 0 ? -1 : (length - WAV_HEADER) * 1000 / byteRate;
+        }
         return length * 8 / kbps(head);
     }
 

@@ -4,20 +4,20 @@ import com.unisound.edu.oraleval.sdk.sep15.IOralEvalSDK;
 import com.unisound.edu.oraleval.sdk.sep15.SDKError;
 
 /**
- * Hears how a recording started by {@link DubRecordManager#recording} ended; called on the main thread.
+ * The outcome of a {@link DubRecordManager} recording, on the main thread.
  */
 public interface DubRecordListener {
 
     /**
-     * @param params the position given to recording()
+     * @param params null
      */
-    void onError(SDKError err, Object params);
+    void onError(SDKError error, Object params);
 
     /**
-     * @param result the scored line (null when the engine scored no line)
-     * @param params the position given to recording()
-     * @param end    the recording's length in milliseconds
-     * @param url    where the engine keeps the recording, when it does
+     * @param result the line's scores
+     * @param params the engine's result as JSON (see {@link DubRecordManager#parseJsonResult})
+     * @param end    the position the recording was started with
+     * @param url    the recording's file
      */
-    void onSuccess(LineResult result, Object params, int end, String url, IOralEvalSDK.EndReason stopType);
+    void onSuccess(LineResult result, Object params, int end, String url, IOralEvalSDK.EndReason reason);
 }

@@ -1,9 +1,9 @@
 package com.visualing.zalrino.media.evalvoice;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -13,25 +13,22 @@ import com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory;
 import com.unisound.edu.oraleval.sdk.sep15.SDKError;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.List;
+import java.io.RandomAccessFile;
 
 /**
- * Records the user reading a text and has it scored by Unisound's oral-evaluation engine. The
- * recording (MP3) is written to the file given to {@link #recording}; the outcome goes to the
- * listener on the main thread, with the position given to recording().
+ * Records a spoken line from the microphone into a file (16 kHz, 16 bit mono WAV) and has the oral
+ * evaluation engine score it against the line's text when the recording stops. One recording at a
+ * time: a new one cancels the one before. The outcome goes to the listener on the activity's UI thread.
  */
 public class DubRecordManager {
 
     private static final String TAG = "DubRecordManager";
-    private static final Gson GSON = new Gson();
+    private static final int RATE = 16000;
 
     private final Activity activity;
     private final DubRecordListener listener;
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private IOralEvalSDK current;
+    private Recording recording;
 
     public DubRecordManager(Activity activity, DubRecordListener listener) {
         this.activity = activity;
@@ -39,118 +36,147 @@ public class DubRecordManager {
     }
 
     /**
-     * Starts recording the text; it runs until {@link #stop()}.
+     * Starts recording.
      *
-     * @param text          what the user reads
+     * @param text          the line's text, what the recording is scored against
      * @param position      handed back to the listener
-     * @param cacheFilePath the file the recording is written to
+     * @param cacheFilePath where the recording goes
      */
-    public void recording(String text, final int position, final String cacheFilePath) {
-        stop();
-        OralEvalSDKFactory.StartConfig config = new OralEvalSDKFactory.StartConfig(text);
-        config.setMp3Audio(true);
-        current = OralEvalSDKFactory.start(activity, config, new Callback(position, new File(cacheFilePath)));
+    public synchronized void recording(String text, int position, String cacheFilePath) {
+        cancel();
+        recording = new Recording(text, position, new File(cacheFilePath));
+        recording.start();
     }
 
-    /** Ends the running recording; its result follows. */
-    public void stop() {
-        if (current != null) {
-            current.stop();
-            current = null;
+    /** Ends the recording and has it scored. */
+    public synchronized void stop() {
+        if (recording != null) {
+            recording.finish(false);
+            recording = null;
+        }
+    }
+
+    /** Ends the recording without a result. */
+    public synchronized void cancel() {
+        if (recording != null) {
+            recording.finish(true);
+            recording = null;
         }
     }
 
     /**
      * @param json the engine's result
-     * @return its lines (none when it cannot be read)
+     * @return its lines; none for a result that is not JSON
      */
     public static EvaluateResult parseJsonResult(String json) {
+        EvaluateResult result = null;
         try {
-            EvaluateResult result = GSON.fromJson(json, EvaluateResult.class);
-            return result != null ? result : new EvaluateResult();
+            result = new Gson().fromJson(json, EvaluateResult.class);
         } catch (JsonParseException e) {
-            Log.w(TAG, "bad result " + json, e);
-            return new EvaluateResult();
+            Log.w(TAG, "not a result: " + json);
         }
+        return result == null ? new EvaluateResult() : result;
     }
 
-    /** One recording: its audio goes to the file, its outcome to the listener. */
-    private final class Callback implements IOralEvalSDK.ICallback {
+    /** One recording: the microphone is read into the file until it is finished. */
+    private class Recording extends Thread implements IOralEvalSDK.ICallback {
+        private final String text;
         private final int position;
         private final File file;
-        private OutputStream out;
-        private long bytes;
-        private long startedAt;
+        private final IOralEvalSDK sdk;
+        private volatile boolean running = true;
+        private volatile boolean cancelled;
 
-        Callback(int position, File file) {
+        Recording(String text, int position, File file) {
+            super(TAG);
+            this.text = text;
             this.position = position;
             this.file = file;
+            this.sdk = OralEvalSDKFactory.start(text, file, this);
+        }
+
+        void finish(boolean cancel) {
+            cancelled = cancel;
+            running = false;
         }
 
         @Override
-        public void onStart(IOralEvalSDK sdk, int audioId) {
-            startedAt = SystemClock.uptimeMillis();
+        public void run() {
+            int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT), RATE / 10 * 2);
+            AudioRecord microphone = null;
             try {
-                File dir = file.getParentFile();
-                if (dir != null && !dir.isDirectory()) {
-                    dir.mkdirs();
+                file.getParentFile().mkdirs();
+                microphone = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT, size);
+                try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                    out.setLength(0);
+                    out.write(new byte[44]);
+                    microphone.startRecording();
+                    byte[] buffer = new byte[size];
+                    while (running) {
+                        int n = microphone.read(buffer, 0, buffer.length);
+                        if (n < 0) {
+                            throw new IOException("microphone read error " + n);
+                        }
+                        out.write(buffer, 0, n);
+                    }
+                    microphone.stop();
+                    writeWavHeader(out);
                 }
-                out = new FileOutputStream(file);
-            } catch (IOException e) {
-                Log.w(TAG, "cannot write " + file, e);
+            } catch (IOException | RuntimeException e) {
+                Log.w(TAG, "recording " + file + ": " + e);
+                file.delete();
+            } finally {
+                if (microphone != null) {
+                    microphone.release();
+                }
+            }
+            if (cancelled) {
+                sdk.cancel();
+            } else {
+                sdk.stop();
             }
         }
 
         @Override
-        public void onAudioData(IOralEvalSDK sdk, byte[] data, int offset, int len) {
-            if (out != null) {
-                try {
-                    out.write(data, offset, len);
-                    bytes += len;
-                } catch (IOException e) {
-                    Log.w(TAG, "cannot write " + file, e);
-                }
-            }
-        }
-
-        @Override
-        public void onStop(IOralEvalSDK sdk, String result, boolean offline, final String url,
-                           final IOralEvalSDK.EndReason reason) {
-            close();
-            List<LineResult> lines = parseJsonResult(result).getLines();
-            final LineResult line = lines == null || lines.isEmpty() ? null : lines.get(0);
-            final int length = (int) (SystemClock.uptimeMillis() - startedAt);
-            main.post(new Runnable() {
+        public void onResult(IOralEvalSDK sdk, final String result, final IOralEvalSDK.EndReason reason) {
+            final EvaluateResult lines = parseJsonResult(result);
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onSuccess(line, position, length, url, reason);
+                    LineResult line = lines.getLines() == null || lines.getLines().isEmpty() ? null : lines.getLines().get(0);
+                    listener.onSuccess(line, result, position, file.getPath(), reason);
                 }
             });
         }
 
         @Override
         public void onError(IOralEvalSDK sdk, final SDKError error) {
-            close();
-            if (bytes == 0) {
-                file.delete();
-            }
-            main.post(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(error, position);
+                    listener.onError(error, null);
                 }
             });
         }
 
-        private void close() {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    Log.w(TAG, "cannot close " + file, e);
-                }
-                out = null;
-            }
+        /** The 44 byte header of a PCM WAV file, for the data after it. */
+        private void writeWavHeader(RandomAccessFile out) throws IOException {
+            long data = out.length() - 44;
+            out.seek(0);
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes((int) (36 + data)));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeInt(Integer.reverseBytes(RATE));
+            out.writeInt(Integer.reverseBytes(RATE * 2));
+            out.writeShort(Short.reverseBytes((short) 2));
+            out.writeShort(Short.reverseBytes((short) 16));
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes((int) data));
         }
     }
 }

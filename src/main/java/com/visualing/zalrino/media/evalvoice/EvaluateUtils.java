@@ -1,52 +1,51 @@
 package com.visualing.zalrino.media.evalvoice;
 
-import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Shows a scored line on its text.
+ * Shows evaluation results in text.
  */
 public final class EvaluateUtils {
 
-    /** a word scoring at least this (of 10) was read well */
-    public static final double GOOD_WORD = 6;
-    public static final int GOOD_COLOR = Color.parseColor("#2e9e4f");
-    public static final int POOR_COLOR = Color.parseColor("#e53935");
+    /** words scored 80 and above */
+    public static final int GOOD_COLOR = 0xFF2E9E44;
+    /** words scored 60 to 80 */
+    public static final int FAIR_COLOR = 0xFFE68A00;
+    /** words scored below 60 */
+    public static final int POOR_COLOR = 0xFFD93025;
 
     private EvaluateUtils() {
     }
 
     /**
-     * Colours each scored word in the view's text, in order: well read green, poorly read red. A word
-     * not found after the previous one leaves the text as it is.
+     * Colours each scored word where it appears in the view's text, in order: green from 80, orange
+     * from 60, red below. Without words the text stays as it is.
      */
-    public static void setViewTextColor(TextView textView, List<WordResult> words) {
-        if (textView == null || words == null) {
+    public static void setViewTextColor(TextView view, List<WordResult> words) {
+        if (view == null || words == null) {
             return;
         }
-        String text = textView.getText().toString();
-        String lower = text.toLowerCase(Locale.US);
-        SpannableString spannable = new SpannableString(text);
+        String text = view.getText().toString();
+        SpannableString colored = new SpannableString(text);
         int from = 0;
         for (WordResult word : words) {
-            if (word == null || word.getText() == null || word.getText().isEmpty()) {
+            if (word.getText() == null || word.getText().isEmpty()) {
                 continue;
             }
-            int at = lower.indexOf(word.getText().toLowerCase(Locale.US), from);
+            int at = text.indexOf(word.getText(), from);
             if (at < 0) {
                 continue;
             }
-            int end = at + word.getText().length();
-            int color = word.getScore() >= GOOD_WORD ? GOOD_COLOR : POOR_COLOR;
-            spannable.setSpan(new ForegroundColorSpan(color), at, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            from = end;
+            int color = word.getScore() >= 80 ? GOOD_COLOR : word.getScore() >= 60 ? FAIR_COLOR : POOR_COLOR;
+            colored.setSpan(new ForegroundColorSpan(color), at, at + word.getText().length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = at + word.getText().length();
         }
-        textView.setText(spannable);
+        view.setText(colored);
     }
 }

@@ -1,16 +1,15 @@
 package com.visualing.zalrino.media.evalvoice;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One scored line: its score (0..100) and its words.
+ * One evaluated line: its score (0 to 100) and its words.
  */
 public class LineResult implements Serializable {
 
     private double score;
-    private List<WordResult> words = new ArrayList<>();
+    private List<WordResult> words;
 
     public double getScore() {
         return score;

@@ -3,7 +3,7 @@ package com.visualing.zalrino.media.evalvoice;
 import java.io.Serializable;
 
 /**
- * One word of a scored line: its text and its score (0..10).
+ * One word of an evaluated line: its text and its score (0 to 100).
  */
 public class WordResult implements Serializable {
 

@@ -1,27 +1,29 @@
-// Stand-in for Unisound's oral-evaluation SDK (com.unisound.edu.oraleval.sdk.sep15), which can't be had:
-// one evaluation that is running.
+// Stand-in for Unisound's oral evaluation SDK (not served): only the members the app calls.
 package com.unisound.edu.oraleval.sdk.sep15;
 
+/**
+ * One evaluation: the engine scores the recording of a reference text once the recording ends.
+ */
 public interface IOralEvalSDK {
 
-    /** Ends the recording; the engine then scores it and calls onStop (or onError). */
-    void stop();
-
-    /** Why an evaluation ended. */
+    /** How an evaluation ended. */
     enum EndReason {
-        /** stop() was called */
+        /** the app ended the recording */
         UserAction
     }
 
-    /** The engine's callbacks; all come on the engine's own thread. */
+    /** The recording has ended: the engine scores it and reports to the callback. */
+    void stop();
+
+    /** Ends the evaluation without a result. */
+    void cancel();
+
     interface ICallback {
-        void onStart(IOralEvalSDK sdk, int audioId);
-
-        /** Recorded audio (MP3 when StartConfig.setMp3Audio(true)), in the order recorded. */
-        void onAudioData(IOralEvalSDK sdk, byte[] data, int offset, int len);
-
-        /** The score as the engine's JSON: {"lines":[{"sample","score","words":[{"text","score"}]}]}. */
-        void onStop(IOralEvalSDK sdk, String result, boolean offline, String url, EndReason reason);
+        /**
+         * @param result the scores as JSON:
+         *               {"lines":[{"sample":text,"score":0..100,"words":[{"text":word,"score":0..100}]}]}
+         */
+        void onResult(IOralEvalSDK sdk, String result, EndReason reason);
 
         void onError(IOralEvalSDK sdk, SDKError error);
     }

@@ -1,29 +1,24 @@
-// Stand-in for Unisound's oral-evaluation SDK (com.unisound.edu.oraleval.sdk.sep15), which can't be had:
-// an error the engine reports.
+// Stand-in for Unisound's oral evaluation SDK (not served): only the members the app calls.
 package com.unisound.edu.oraleval.sdk.sep15;
 
+/**
+ * Why an evaluation gave no result.
+ */
 public class SDKError {
 
-    /** What went wrong. */
-    public enum Category {
-        /** nothing was heard */
-        NoVoice,
-        /** the engine was used wrongly */
-        Device
-    }
+    /** there was no recording to score, or it held no sound */
+    public static final int NO_AUDIO = 1;
 
-    public final Category category;
-    public final int errno;
-    public final Exception exception;
+    private final int code;
+    private final String message;
 
-    public SDKError(Category category, int errno, Exception exception) {
-        this.category = category;
-        this.errno = errno;
-        this.exception = exception;
+    public SDKError(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public String toString() {
-        return "SDKError[" + category + ", " + errno + (exception == null ? "" : ", " + exception.getMessage()) + "]";
+        return "SDKError " + code + ": " + message;
     }
 }

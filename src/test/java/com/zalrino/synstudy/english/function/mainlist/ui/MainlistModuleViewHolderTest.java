@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.mainlist.ui;
 
+import android.content.Intent;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,6 +8,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity;
+import com.king.sysclearning.english.sunnytask.assignment.AssignmentEnterActivity;
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
@@ -148,6 +151,7 @@ public class MainlistModuleViewHolderTest {
 
     @Test
     public void moduleWithoutPackageOffersToReload() {
+        server.store().modules.packages.removeIf(p -> ModuleStore.WORKBOOK.equals(p.ModuleID));
         tap(module(grid, ModuleStore.WORKBOOK));
         assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "敬请期待"));
@@ -168,6 +172,23 @@ public class MainlistModuleViewHolderTest {
         install(ModuleStore.SPEAK);
         tap(module(grid, ModuleStore.SPEAK));
         assertTrue(Host.until(() -> MainlistGridScreen.routedTo("/speak/SpeakEnterActivity"), 5000));
+    }
+
+    @Test
+    public void examPapersInstallForTheBookAndOpen() {
+        install(ModuleStore.EXAM);
+        assertTrue(new File(storage.sharePreGet(Store.BOOK_PEP_3A + ModuleStore.EXAM + "up"), "zalriNo_sunnytask/QuestionFiles").isDirectory());
+        tap(module(grid, ModuleStore.EXAM));
+        Intent next = Host.nextStarted(grid, 5000);
+        assertEquals(AssignmentEnterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(storage.sharePreGet(Store.BOOK_PEP_3A + ModuleStore.EXAM + "up"), next.getStringExtra("UnzipFileName"));
+    }
+
+    @Test
+    public void practice53InstallsThroughItsOwnEndpointAndOpens() {
+        install(ModuleStore.PRACTICE53);
+        tap(module(grid, ModuleStore.PRACTICE53));
+        assertEquals(Assign53EnterActivity.class.getName(), Host.nextStarted(grid, 5000).getComponent().getClassName());
     }
 
     @Test
