@@ -39,6 +39,7 @@ public class ModuleStore {
     public static final String LISTEN = "8";
     public static final String SPEAK = "10";
     public static final String WORKBOOK = "13";
+    public static final String STUDYFILM = "15";
     public static final String PRACTICE53 = "12";
     public static final String EXAM = "14";
     public static final String DUBMATCH = "23";
@@ -128,6 +129,8 @@ public class ModuleStore {
         }
         // the dub match and the readers have no package (MainlistConstant.UNZIP_MODULAR_IDS)
         addModules(u1, u1.configlist.get(1), DUBMATCH, READERS);
+        // the live class (no package) in Unit 2 Lesson 1 of PEP 3A
+        addModules(u2, u2.configlist.get(0), STUDYFILM);
     }
 
     // ---- catalogues and module configurations
@@ -194,6 +197,7 @@ public class ModuleStore {
             case LISTEN: return "\u968f\u8eab\u542c";                     // 随身听
             case SPEAK: return "\u8bf4\u8bf4\u770b";                      // 说说看
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
+            case STUDYFILM: return "\u5916\u6559\u76f4\u64ad";             // 外教直播
             case PRACTICE53: return "53\u5929\u5929\u7ec3";               // 53天天练
             case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
             case DUBMATCH: return "\u914d\u97f3\u8d5b";                  // 配音赛

@@ -130,6 +130,8 @@ public class Store {
     public final ModuleStore modules;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
+    /** 随身听's book resources, 说说看's lists and achievements. */
+    public final HearStore hear;
     /** The funny dub's videos and the users' dubs. */
     public final FunnydubStore funnydub = new FunnydubStore(this);
     /** Exam papers, 53 practice, the attempts handed in and the coupons. */
@@ -153,6 +155,7 @@ public class Store {
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
         modules = new ModuleStore(this);
         dubmatch = new DubmatchStore(this);
+        hear = new HearStore(this);
     }
 
     // ---- users, subjects, versions, books

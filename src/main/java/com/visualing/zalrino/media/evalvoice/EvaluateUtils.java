@@ -13,11 +13,11 @@ import java.util.List;
 public final class EvaluateUtils {
 
     /** words scored 80 and above */
-    static final int COLOR_GOOD = 0xFF2E9E44;
+    public static final int GOOD_COLOR = 0xFF2E9E44;
     /** words scored 60 to 80 */
-    static final int COLOR_FAIR = 0xFFE68A00;
+    public static final int FAIR_COLOR = 0xFFE68A00;
     /** words scored below 60 */
-    static final int COLOR_POOR = 0xFFD93025;
+    public static final int POOR_COLOR = 0xFFD93025;
 
     private EvaluateUtils() {
     }
@@ -41,7 +41,7 @@ public final class EvaluateUtils {
             if (at < 0) {
                 continue;
             }
-            int color = word.getScore() >= 80 ? COLOR_GOOD : word.getScore() >= 60 ? COLOR_FAIR : COLOR_POOR;
+            int color = word.getScore() >= 80 ? GOOD_COLOR : word.getScore() >= 60 ? FAIR_COLOR : POOR_COLOR;
             colored.setSpan(new ForegroundColorSpan(color), at, at + word.getText().length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             from = at + word.getText().length();
