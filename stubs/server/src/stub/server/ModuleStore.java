@@ -192,6 +192,7 @@ public class ModuleStore {
             case WORKBOOK: return "\u7ec3\u4e60\u518c";                   // 练习册
             case PRACTICE53: return "53\u5929\u5929\u7ec3";               // 53天天练
             case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
+            case YouxueStore.TEXTBOOK: return YouxueStore.moduleName(id);    // the youxue textbook
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

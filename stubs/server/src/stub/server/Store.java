@@ -128,6 +128,7 @@ public class Store {
     public volatile int filePaceMillis;
     /** Catalogues, module configurations and module packages (the module grid). */
     public final ModuleStore modules;
+    public final YouxueStore youxue;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
     /** The funny dub's videos and the users' dubs. */
@@ -148,6 +149,7 @@ public class Store {
         addBook("3", BOOK_BSD_3A, SUBJECT_MATH, VERSION_BSD, "3", "1");
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
         modules = new ModuleStore(this);
+        youxue = new YouxueStore(this);
     }
 
     // ---- users, subjects, versions, books

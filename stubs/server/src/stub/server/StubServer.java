@@ -110,6 +110,7 @@ public class StubServer {
         new ExamApi(store).register(routes);
         new Practice53Api(store).register(routes);
         new RecordsApi(store).register(routes);
+        new YouxueApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */

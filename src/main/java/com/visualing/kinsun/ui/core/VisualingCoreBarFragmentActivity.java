@@ -33,6 +33,11 @@ public abstract class VisualingCoreBarFragmentActivity extends VisualingCoreBarA
         switcher.switchFragment(getSupportFragmentManager(), getFragmentContentId(), fragment);
     }
 
+    /** the container shows only this fragment */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(getFragmentContentId(), fragment).commitAllowingStateLoss();
+    }
+
     public List<Fragment> getFragments() {
         return switcher.getFragments();
     }

@@ -120,6 +120,23 @@ public abstract class VisualingCoreFragment extends Fragment {
     protected void onInvisible() {
     }
 
+    private VisualingCoreFragmentSwitcher childSwitcher;
+
+    /**
+     * Container of the child fragments a fragment page shows one at a time; a page that has
+     * children names it.
+     */
+    public int getFragmentContentId() {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " has no child fragment container");
+    }
+
+    public void switchFragment(Fragment fragment) {
+        if (childSwitcher == null) {
+            childSwitcher = new VisualingCoreFragmentSwitcher();
+        }
+        childSwitcher.switchFragment(getChildFragmentManager(), getFragmentContentId(), fragment);
+    }
+
     public void showContentView() {
         statusView.showContent();
     }

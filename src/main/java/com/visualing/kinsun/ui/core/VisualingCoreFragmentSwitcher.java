@@ -17,14 +17,17 @@ class VisualingCoreFragmentSwitcher {
     void switchFragment(FragmentManager manager, int containerId, Fragment target) {
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : fragments) {
-            if (fragment != target) {
+            if (fragment != target && fragment.isAdded()) {
                 transaction.hide(fragment);
             }
         }
-        if (fragments.contains(target)) {
+        if (!fragments.contains(target)) {
+            fragments.add(target);
+        }
+        // a fragment a page replaced or removed meanwhile is added again
+        if (target.isAdded()) {
             transaction.show(target);
         } else {
-            fragments.add(target);
             transaction.add(containerId, target);
         }
         transaction.commitAllowingStateLoss();

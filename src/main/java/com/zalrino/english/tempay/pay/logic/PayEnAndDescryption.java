@@ -263,7 +263,8 @@ public class PayEnAndDescryption {
 			String encryptMessage = PayDESHelp.getDecryptMessage(Info, keyDecrypt);
 			decryptMessage = new JSONObject(encryptMessage);
 		} catch (final Exception e) {
-			decryptMessage = new JSONObject();
+			// an undecryptable reply is no key information: the callers' null checks take it as a failure
+			decryptMessage = null;
 			e.printStackTrace();
 		}
 		return decryptMessage;

@@ -228,14 +228,16 @@ public class PointreadPageViewGroup extends FrameLayout {
 
     /** a page past the free range that the user has no permission for */
     private boolean isLocked() {
-        if (page() <= freeEndPage) {
-            return false;
-        }
+        return page() > freeEndPage && !hasPermission();
+    }
+
+    /** whether the user may read past the free range (the book's e-book permission) */
+    protected boolean hasPermission() {
         PointreadModuleService service = PointreadModuleService.getInstance();
         if (service.iUser() == null || service.iAppAction() == null || service.iDigitalBooks() == null) {
-            return false;
+            return true;
         }
-        return !service.iAppAction().hasPermissionsAccess(new PointreadAccessDesc(service.iDigitalBooks().getBookID(), "1"));
+        return service.iAppAction().hasPermissionsAccess(new PointreadAccessDesc(service.iDigitalBooks().getBookID(), "1"));
     }
 
     /** the hotspot at a point of this view, -1 none */

@@ -54,7 +54,7 @@ public class MainlistMainActivityTest {
         MainlistMainActivity grid = MainlistGridScreen.open();
         assertEquals("Unit 1/Lesson 1", title(moduleList(grid)));
         // module 1 is the E-Book; module 99 is not one the app knows
-        assertEquals(Arrays.asList("E-Book", "趣配音", "随身听", "说说看", "练习册", "53天天练", "期末测试"), moduleNames(grid));
+        assertEquals(Arrays.asList("E-Book", "趣配音", "随身听", "说说看", "练习册", "53天天练", "期末测试", "听读"), moduleNames(grid));
         assertEquals(ModuleStore.UNIT_1, storage.sharePreGet("CurrStairID"));
         assertEquals(ModuleStore.UNIT_1_LESSON_1, storage.sharePreGet("CurrSecondaryID"));
         // the permissions loaded as the grid resumed give the student the book's E-Book
@@ -70,8 +70,8 @@ public class MainlistMainActivityTest {
         ModuleStore modules = server.store().modules;
         modules.addModules(modules.units.get(0), modules.units.get(0).configlist.get(0), "16");
         MainlistGridScreen.pull(moduleList(grid));
-        assertTrue(Host.until(() -> moduleNames(grid).size() == 8, 5000));
-        assertEquals("模块16", moduleNames(grid).get(7));
+        assertTrue(Host.until(() -> moduleNames(grid).size() == 9, 5000));
+        assertEquals("模块16", moduleNames(grid).get(8));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class MainlistMainActivityTest {
                 list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
         assertNull(storage.sharePreGet("CurrSecondaryID"));
         assertTrue(Host.until(() -> "Recycle 1".equals(title(moduleList(grid)))
-                && moduleNames(grid).equals(Arrays.asList("E-Book", "随身听", "说说看")), 5000));
+                && moduleNames(grid).equals(Arrays.asList("E-Book", "随身听", "说说看", "听读")), 5000));
     }
 
     @Test

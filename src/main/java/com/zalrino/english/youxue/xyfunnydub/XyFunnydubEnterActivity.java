@@ -1,0 +1,12 @@
+package com.zalrino.english.youxue.xyfunnydub;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zalrino.synstudy.english.function.funnydub.FunnydubEnterActivity;
+
+/**
+ * The youxue textbook's dubbing (modules 17 and 52): the funny dub's entry with the same extras,
+ * on the youxue route.
+ */
+@Route(path = "/xyfunnydub/XyFunnydubEnterActivity")
+public class XyFunnydubEnterActivity extends FunnydubEnterActivity {
+}
