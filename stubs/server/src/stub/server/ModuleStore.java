@@ -202,6 +202,7 @@ public class ModuleStore {
             case EXAM: return "\u671f\u672b\u6d4b\u8bd5";                 // 期末测试
             case DUBMATCH: return "\u914d\u97f3\u8d5b";                  // 配音赛
             case READERS: return "\u914d\u5957\u9605\u8bfb";             // 配套阅读
+            case YouxueStore.TEXTBOOK: return YouxueStore.moduleName(id);    // the youxue textbook
             default: return "\u6a21\u5757" + id;                          // 模块x
         }
     }

@@ -128,6 +128,7 @@ public class Store {
     public volatile int filePaceMillis;
     /** Catalogues, module configurations and module packages (the module grid). */
     public final ModuleStore modules;
+    public final YouxueStore youxue;
     /** Pay combos, pay methods and orders. */
     public final Payments payments = new Payments(this);
     /** 随身听's book resources, 说说看's lists and achievements. */
@@ -156,6 +157,7 @@ public class Store {
         modules = new ModuleStore(this);
         dubmatch = new DubmatchStore(this);
         hear = new HearStore(this);
+        youxue = new YouxueStore(this);
     }
 
     // ---- users, subjects, versions, books

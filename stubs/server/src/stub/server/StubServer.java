@@ -114,6 +114,7 @@ public class StubServer {
         new RecordsApi(store).register(routes);
         new DubmatchApi(store).register(routes);
         new ReadersApi(store).register(routes);
+        new YouxueApi(store).register(routes);
     }
 
     /** Starts on a free loopback port; all threads are daemons. */
