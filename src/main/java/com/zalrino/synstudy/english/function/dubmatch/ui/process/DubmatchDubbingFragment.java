@@ -2,6 +2,7 @@ package com.zalrino.synstudy.english.function.dubmatch.ui.process;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -80,8 +81,7 @@ public class DubmatchDubbingFragment extends FunctionBaseFragment implements Dub
         if (bundle != null) {
             dialogIndex = bundle.getInt("DialogIndex", 0);
         }
-        // The host must be DubmatchDubProcessActivity, otherwise this cast throws.
-        mDubmatchDubProcessView = ((DubmatchDubProcessActivity) getActivity());
+        mDubmatchDubProcessView = processView();
         resourcePath = mDubmatchDubProcessView.getResourcePath();
 
         showContentView();
@@ -211,6 +211,7 @@ public class DubmatchDubbingFragment extends FunctionBaseFragment implements Dub
                     ToastUtil.ToastString(rootActivity, "评测失败，请重试");
                     ib_record.setVisibility(View.VISIBLE);
                     egiv_record_gif.setVisibility(View.GONE);
+                    tv_remain.setEnabled(true);
                     adapter.error(position);
                     vp_dialog.setNoScroll(false);
                     // Restores full video volume after a failed attempt.
@@ -286,13 +287,13 @@ public class DubmatchDubbingFragment extends FunctionBaseFragment implements Dub
         }
 
         if (funnydubDubbingPresenter == null) {
-            funnydubDubbingPresenter = new DubmatchDubbingPresenterImpl(this);
+            funnydubDubbingPresenter = newPresenter();
         }
         if (adapter == null) {
-            adapter = new DubmatchDialogPageAdapter(rootActivity, DubmatchDubbingFragment.this, data.getChildren());
+            adapter = newPageAdapter(data.getChildren());
             vp_dialog.setOffscreenPageLimit(3);
             vp_dialog.setPageMargin(50);
-            vp_dialog.setAdapter((DubmatchDialogPageAdapter) adapter);
+            vp_dialog.setAdapter((PagerAdapter) adapter);
         } else {
             ((DubmatchDialogPageAdapter) adapter).setDatas(data.getChildren());
         }
@@ -306,6 +307,20 @@ public class DubmatchDubbingFragment extends FunctionBaseFragment implements Dub
                 mDubmatchDubProcessView.controllVideoRange(data.getChildren().get(position).getStartTimeMills(), data.getChildren().get(position).getEndTimeMills(), false);
             }
         }, 1000);
+    }
+
+    /** the page dubbed on, its presenter and its line pages: the dub match's (the funny dub hands on its own) */
+    protected DubmatchDubProcessView processView() {
+        // The host must be DubmatchDubProcessActivity, otherwise this cast throws.
+        return (DubmatchDubProcessActivity) getActivity();
+    }
+
+    protected DubmatchDubbingPresenter newPresenter() {
+        return new DubmatchDubbingPresenterImpl(this);
+    }
+
+    protected DubbingCallback newPageAdapter(List<DubmatchVideoDialogInfo> lines) {
+        return new DubmatchDialogPageAdapter(rootActivity, DubmatchDubbingFragment.this, lines);
     }
 
     /**

@@ -47,7 +47,7 @@ public class FunnydubDubbingTest {
     public void startServer() throws Exception {
         server = StubServer.start().useAsProxy();
         shadowOf(VisualingCoreApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HostMedia.registerAsset(FunnydubFunnydubDubbingFragment.DING, 200);
+        HostMedia.registerAsset("function/funnydub/soundEffect/ding.mp3", 200);
     }
 
     @After
