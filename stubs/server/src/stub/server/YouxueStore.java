@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The youxue textbook's content (module 18 of the grid) and its own modules (XymainlistModuleInfo
- * per unit or lesson: 18 listen-read, 17 funny dub, 19 listen, 20 workbook), on the book's
+ * per unit or lesson: 18 listen-read, 17 funny dub, 19 and 66 listen, 20 workbook), on the book's
  * catalogue. The textbook package is the e-book seed (PEP 3A point-read; PEP 3B with td_config.json,
  * listen-read) whose pages and sounds are encrypted as the app's XypointreadAppCipher reads them, for
  * the book's secret key. That key comes from the licence server, whose stand-in refuses: until a
@@ -32,6 +32,8 @@ public class YouxueStore {
     public static final String TEXTBOOK = "18";
     public static final String DUB = "17";
     public static final String LISTEN = "19";
+    /** the first-level listen: a package of the book's own */
+    public static final String LISTEN_LOCAL = "66";
     public static final String WORKBOOK = "20";
 
     private final Store store;
@@ -53,16 +55,30 @@ public class YouxueStore {
         for (ModuleStore.Unit unit : new ArrayList<ModuleStore.Unit>(store.modules.units)) {
             if (unit.configlist.isEmpty()) {
                 store.modules.addModules(unit, null, TEXTBOOK);
-                addModules(unit, null, TEXTBOOK, LISTEN, WORKBOOK);
+                addModules(unit, null, TEXTBOOK, LISTEN, LISTEN_LOCAL, WORKBOOK);
             }
             for (ModuleStore.Lesson lesson : unit.configlist) {
                 store.modules.addModules(unit, lesson, TEXTBOOK);
-                addModules(unit, lesson, TEXTBOOK, DUB, LISTEN, WORKBOOK, "99");
+                addModules(unit, lesson, TEXTBOOK, DUB, LISTEN, LISTEN_LOCAL, WORKBOOK, "99");
                 store.modules.addPackage(unit.BookID, DUB, unit.FirstTitileID, lesson.SecondTitleID, "1.0", "funnydub");
             }
         }
         for (String book : new String[]{Store.BOOK_PEP_3A, Store.BOOK_PEP_3B}) {
             store.modules.addPackage(book, WORKBOOK, null, null, "1.0", "workbook");
+            // the listen screen takes its sounds from the book's resource address, not from this package
+            store.modules.addPackage(book, LISTEN_LOCAL, null, null, "1.0", "youxuelisten");
+        }
+        // the funny dub's videos of a lesson, also as the youxue dubbing's (module 17)
+        for (FunnydubStore.Video v : new ArrayList<FunnydubStore.Video>(store.funnydub.videos)) {
+            float[] times = new float[2 * v.children.size()];
+            String[] lines = new String[v.children.size()];
+            for (int i = 0; i < lines.length; i++) {
+                times[2 * i] = v.children.get(i).StartTime;
+                times[2 * i + 1] = v.children.get(i).EndTime;
+                lines[i] = v.children.get(i).DialogueText;
+            }
+            store.funnydub.addVideo(v.BookID, v.FirstTitleID, v.SecondTitleID, v.VideoNumber, v.VideoTitle, v.VideoDesc,
+                    v.VideoDifficulty, times, lines).FirstModularID = DUB;
         }
     }
 
@@ -123,7 +139,8 @@ public class YouxueStore {
         switch (id) {
             case TEXTBOOK: return "\u542c\u8bfb";                         // 听读
             case DUB: return "\u8bfe\u672c\u5267";                        // 课本剧
-            case LISTEN: return "\u540c\u6b65\u542c";                     // 同步听
+            case LISTEN:
+            case LISTEN_LOCAL: return "\u540c\u6b65\u542c";               // 同步听
             case WORKBOOK: return "\u6d3b\u52a8\u624b\u518c";             // 活动手册
             default: return "\u6a21\u5757" + id;                          // 模块x
         }

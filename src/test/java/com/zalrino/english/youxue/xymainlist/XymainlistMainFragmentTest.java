@@ -7,18 +7,26 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
+import com.visualing.kinsun.ui.core.VisualingCoreTransparentActivity;
 import com.zalrino.english.R;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
+import com.zalrino.english.youxue.xylisten.XylistenLocalActivity;
+import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
+import com.zalrino.synstudy.english.function.listen.ListenEverService;
+import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +57,7 @@ public class XymainlistMainFragmentTest {
 
     private StubServer server;
     private ActivityController<? extends Activity> page;
+    private ActivityController<? extends Activity> opened;
     private XymainlistMainActivity book;
 
     @Before
@@ -63,6 +72,9 @@ public class XymainlistMainFragmentTest {
 
     @After
     public void stopServer() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         page.pause().stop().destroy();
         server.stop();
     }
@@ -119,6 +131,25 @@ public class XymainlistMainFragmentTest {
         return Host.nextStarted(book, 5000);
     }
 
+    /** the module installed and opened, past the see-through entries: the screen it shows */
+    private Activity open(String id, Class<? extends Activity> route) {
+        Intent next = installAndOpen(id);
+        assertEquals(route.getName(), next.getComponent().getClassName());
+        while (true) {
+            try {
+                opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            if (!(opened.get() instanceof VisualingCoreTransparentActivity)) {
+                return opened.get();
+            }
+            next = Host.nextStarted(opened.get(), 5000);
+            assertNotNull("nothing opened after " + opened.get().getClass().getSimpleName(), next);
+        }
+    }
+
     @Test
     public void theSwitchShowsTheLessonsUsableModules() {
         assertEquals("Unit 1/Lesson 1", ((TextView) moduleList().getView().findViewById(R.id.tv_title)).getText().toString());
@@ -127,7 +158,8 @@ public class XymainlistMainFragmentTest {
             names.add(holder.getData().getModuleID());
         }
         // "99" is no youxue module: hidden
-        assertEquals(Arrays.asList(YouxueStore.TEXTBOOK, YouxueStore.DUB, YouxueStore.LISTEN, YouxueStore.WORKBOOK), names);
+        assertEquals(Arrays.asList(YouxueStore.TEXTBOOK, YouxueStore.DUB, YouxueStore.LISTEN, YouxueStore.LISTEN_LOCAL,
+                YouxueStore.WORKBOOK), names);
     }
 
     @Test
@@ -138,9 +170,30 @@ public class XymainlistMainFragmentTest {
     }
 
     @Test
-    public void theWorkbookModuleOpensTheWorkbookEntry() {
-        Intent next = installAndOpen(YouxueStore.WORKBOOK);
-        assertEquals(XyworkbookEnterActivity.class.getName(), next.getComponent().getClassName());
+    public void theWorkbookModuleOpensTheWorkbook() {
+        Activity workbook = open(YouxueStore.WORKBOOK, XyworkbookEnterActivity.class);
+        assertTrue(workbook instanceof WorkbookMainActivity);
+        ListView pages = (ListView) workbook.findViewById(R.id.list);
+        assertTrue("no pages", Host.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 5000));
+    }
+
+    /** the listen screen has loaded the book's catalogue */
+    private void assertListenShowsTheCatalogue(Activity listen) {
+        ExpandableListView catalogue = (ExpandableListView) listen.findViewById(R.id.pelv_content);
+        assertTrue("no catalogue", Host.until(() -> catalogue.getExpandableListAdapter() != null
+                && catalogue.getExpandableListAdapter().getGroupCount() > 0, 5000));
+    }
+
+    @Test
+    public void theListenModuleOpensTheBooksListen() {
+        Host.serve(ListenEverService.class);
+        assertListenShowsTheCatalogue(open(YouxueStore.LISTEN, XylistenMainActivity.class));
+    }
+
+    @Test
+    public void theFirstLevelListenModuleOpensTheBooksListen() {
+        Host.serve(ListenEverService.class);
+        assertListenShowsTheCatalogue(open(YouxueStore.LISTEN_LOCAL, XylistenLocalActivity.class));
     }
 
     @Test
