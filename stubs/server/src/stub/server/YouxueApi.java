@@ -8,11 +8,15 @@ import java.util.Map;
  * The youxue textbook's endpoints (XymainlistActionDo, XypointreadActionDo) on the course
  * address, answered from {@link Store#youxue} and the book catalogues; and the youxue activation
  * call (UseVerifyCourseActivateKey), which the licence server's stand-in refuses like every other.
+ * The youxue dubbing's own calls (XyFunnydubActionDo: the user's published dubs, deleting them) go
+ * to its fixed address and are the funny dub's, answered from the same dubs.
  */
 class YouxueApi {
 
     private static final String YX = "/Api/YxDataHand/";
     private static final String YX_COURSE = "/api/YxCourse/";
+    /** XyFunnydubActionDo's address */
+    static final String DUB_HOST = "webservices.dev.example";
 
     private final Store store;
 
@@ -29,6 +33,9 @@ class YouxueApi {
         routes.add("POST", host, YX_COURSE + "GetExerciseBookInfo", this::getExerciseBookInfo);
         routes.add("POST", host, YX_COURSE + "GetExerciseBookUpdate", this::getExerciseBookUpdate);
         routes.add("POST", host, "/api/Account/SetEbookConfig", this::getFreeRange);
+        FunnydubApi dub = new FunnydubApi(store);
+        routes.add("POST", DUB_HOST, "/api/VedioInfo/GetVideoList", dub::getVideoList);
+        routes.add("POST", DUB_HOST, "/api/VedioInfo/UpdateVedioInfo", dub::updateVedioInfo);
         routes.add("POST", PayApi.ACTIVATION_HOST, "/CourseActivateAPI/API/CourseActivate/UseVerifyCourseActivateKey",
                 this::refuseActivation);
     }

@@ -5,8 +5,13 @@ import com.zalrino.synstudy.english.function.funnydub.FunnydubEnterActivity;
 
 /**
  * The youxue textbook's dubbing (modules 17 and 52): the funny dub's entry with the same extras,
- * on the youxue route.
+ * on the youxue route, opening the youxue dubbing's videos.
  */
 @Route(path = "/xyfunnydub/XyFunnydubEnterActivity")
 public class XyFunnydubEnterActivity extends FunnydubEnterActivity {
+
+    @Override
+    protected String mainRoute() {
+        return "/xyfunnydub/XyFunnydubMainActivity";
+    }
 }

@@ -16,6 +16,7 @@ import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 import com.visualing.kinsun.ui.core.VisualingCoreTransparentActivity;
 import com.zalrino.english.R;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
+import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
 import com.zalrino.english.youxue.xylisten.XylistenLocalActivity;
 import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
@@ -163,10 +164,11 @@ public class XymainlistMainFragmentTest {
     }
 
     @Test
-    public void theDubbingModuleOpensTheFunnyDubOfTheLesson() {
-        Intent next = installAndOpen(YouxueStore.DUB);
-        assertEquals(XyFunnydubEnterActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(YouxueStore.DUB, next.getStringExtra("firstModuleID"));
+    public void theDubbingModuleOpensTheLessonsVideos() {
+        Activity videos = open(YouxueStore.DUB, XyFunnydubEnterActivity.class);
+        assertTrue(videos instanceof XyFunnydubMainActivity);
+        TextView title = (TextView) videos.findViewById(R.id.tv_video_title);
+        assertTrue("no videos", Host.until(() -> "Hello!".equals(title.getText().toString()), 5000));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class FunnydubEnterActivity extends FunctionBaseTransparentActivity {
                                                         @Override
                                                         public Postcard onRouter() {
                                                             return ARouter.getInstance().
-                                                                    build("/funnydub/FunnydubMainActivity")
+                                                                    build(mainRoute())
                                                                     .withString("firstTitleID", firstTitleID)
                                                                     .withString("secondTitleID", secondTitleID)
                                                                     .withString("firstModuleID", firstModuleID)
@@ -69,6 +69,11 @@ public class FunnydubEnterActivity extends FunctionBaseTransparentActivity {
                                                         }
                                                     }, simpleNavigationCallback
         );
+    }
+
+    /** the route of the lessons' videos page this entry opens */
+    protected String mainRoute() {
+        return "/funnydub/FunnydubMainActivity";
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.funnydub;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,9 +134,7 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
             // or empty parse result falls through to the network request.
             String jsonString = iStorage.getStringFromPath(iStorage.getTempDir() + File.separator + "file_video_list.txt");
             Gson gson = new Gson();
-            Type type = new TypeToken<List<FunnydubVideoInfo>>() {
-            }.getType();
-            List<FunnydubVideoInfo> datas = gson.fromJson(jsonString, type);
+            List<FunnydubVideoInfo> datas = gson.fromJson(jsonString, videoListType());
             if (datas != null && datas.size() > 0) {
                 videoInfos = datas;
                 setDataOnWidget();
@@ -158,7 +157,7 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
                 try {
                     TestNetRecevier testNetRecevier = ((TestNetRecevier) recevier);
                     Gson gson = testNetRecevier.getGson();
-                    videoInfos = gson.fromJson(msg, testNetRecevier.getEntity().getType());
+                    videoInfos = gson.fromJson(msg, videoListType());
                     //数据保存到本地
                     saveVideoList();
                     // 设置数据到  View 控件上
@@ -263,7 +262,7 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
             // The current page is saved before finishing, so a later launch without extras can
             // reopen on it.
             mService.iStorage().setGlobalParam("ChooseVideoIndex", "" + vp_videolist.getCurrentItem());
-            Intent intent = new Intent(rootActivity, FunnydubOwnDubActivity.class);
+            Intent intent = new Intent(rootActivity, ownDubPage());
             intent.putExtra("SourcePath", resourceUrl);
             startActivity(intent);
             finish();
@@ -276,7 +275,7 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
         // Saves the pager's current item as the return page. The video opened is the one at
         // position.
         mService.iStorage().setGlobalParam("ChooseVideoIndex", "" + vp_videolist.getCurrentItem());
-        Intent intent = new Intent(rootActivity, FunnydubVideoInfoActivity.class);
+        Intent intent = new Intent(rootActivity, videoInfoPage());
         Bundle bundle = new Bundle();
         bundle.putSerializable("Bean", videoInfos.get(position));
         bundle.putString("SourcePath", resourceUrl);
@@ -290,6 +289,22 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
         super.onRefresh();
         // Reruns the cache-first load.
         getVideoInfoList();
+    }
+
+    /** the list's type: its videos are what the video's page reads */
+    protected Type videoListType() {
+        return new TypeToken<List<FunnydubVideoInfo>>() {
+        }.getType();
+    }
+
+    /** the page a video opens */
+    protected Class<? extends Activity> videoInfoPage() {
+        return FunnydubVideoInfoActivity.class;
+    }
+
+    /** the page of the user's dubs */
+    protected Class<? extends Activity> ownDubPage() {
+        return FunnydubOwnDubActivity.class;
     }
 
     /**

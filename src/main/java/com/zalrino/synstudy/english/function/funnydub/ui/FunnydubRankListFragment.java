@@ -68,8 +68,8 @@ public class FunnydubRankListFragment extends FunctionBaseFragment implements Fu
     @Override
     public void onViewCreated(View contentView) {
         showContentView();
-        // The host must be FunnydubVideoInfoActivity, or this cast throws.
-        funnydubVideoInfoView=(FunnydubVideoInfoActivity)getActivity();
+        // The host must be a video's page (FunnydubVideoInfoView), or this cast throws.
+        funnydubVideoInfoView=(FunnydubVideoInfoView)getActivity();
         initView();
     }
 

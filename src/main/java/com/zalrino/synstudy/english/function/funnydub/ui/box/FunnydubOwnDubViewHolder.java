@@ -14,22 +14,22 @@ import com.visualing.kinsun.core.holder.ViewHolder;
 public class FunnydubOwnDubViewHolder extends ViewHolder {
 
     /**
-     * The fields are package-private, so adapters in this package read them directly from the
-     * holder.
+     * The fields are public: the adapters of this package and the youxue dubbing's read them
+     * directly from the holder.
      */
-    ImageButton ib_check;
+    public ImageButton ib_check;
     public FunnydubOwnDubViewHolder(ViewGroup parent) {
         super(parent, R.id.class, R.layout.funnydub_item_owndub_list);
     }
 
-    SimpleDraweeView sdv_video_img;
-    TextView tv_month;
-    TextView tv_day;
-    TextView tv_title;
-    ImageView iv_score;
-    PercentRelativeLayout prl_down;
-    TextView tv_share;
-    View space;
-    View line_left;
-    View line_right;
+    public SimpleDraweeView sdv_video_img;
+    public TextView tv_month;
+    public TextView tv_day;
+    public TextView tv_title;
+    public ImageView iv_score;
+    public PercentRelativeLayout prl_down;
+    public TextView tv_share;
+    public View space;
+    public View line_left;
+    public View line_right;
 }

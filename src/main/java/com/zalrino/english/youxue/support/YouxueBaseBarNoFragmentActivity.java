@@ -1,0 +1,18 @@
+package com.zalrino.english.youxue.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.zalrino.english.R;
+import com.visualing.kinsun.core.holder.HelperUtil;
+import com.visualing.kinsun.ui.core.VisualingCoreBarNoFragmentActivity;
+
+/**
+ * 优学模块基础的Fragment容器Activity（无标题栏）
+ */
+public abstract class YouxueBaseBarNoFragmentActivity extends VisualingCoreBarNoFragmentActivity {
+
+    @Override
+    public void setContentViewCreated(ViewDataBinding... bindingView) {
+        HelperUtil.injectView(this, R.id.class, bindingView);
+    }
+}

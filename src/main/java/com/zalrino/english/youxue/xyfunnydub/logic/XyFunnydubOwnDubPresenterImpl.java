@@ -1,0 +1,133 @@
+package com.zalrino.english.youxue.xyfunnydub.logic;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.visualing.kinsun.core.VisualingCoreStorageSpace;
+import com.visualing.kinsun.core.network.wrap.AbstractNetRecevier;
+import com.visualing.kinsun.core.network.wrap.NetSuccessFailedListener;
+import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubPublishedVideo;
+import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
+import com.zalrino.english.youxue.xyfunnydub.net.XyFunnydubActionDo;
+import com.zalrino.english.youxue.xyfunnydub.ui.box.XyFunnydubOwnDubSubView;
+import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResultPresenterImpl;
+import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultView;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The published dubs from the server (youxue's GetVideoList), the not published dubs and the
+ * drafts from the youxue's own lists in its module folder (the names its list adapter saves them
+ * under); publishing is the funny dub's (upload the video and cover, record the dub).
+ */
+public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter {
+
+    static final String FILE_NOT_PUBLISH = "yx_file_not_publish_video_info.txt";
+    static final String FILE_NOT_COMPOSE = "yx_file_not_compose_video_info.txt";
+
+    private final XyFunnydubOwnDubSubView view;
+    private final int pageCount = 10;
+
+    public XyFunnydubOwnDubPresenterImpl(XyFunnydubOwnDubSubView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getPublishedVideoList(final int pageIndex) {
+        new XyFunnydubActionDo().setListener(new NetSuccessFailedListener() {
+            @Override
+            public void onSuccess(AbstractNetRecevier recevier, String methodName, String obj) {
+                try {
+                    List<XyFunnydubPublishedVideo> infos = (List<XyFunnydubPublishedVideo>) recevier.fromType(obj);
+                    if (infos != null && infos.size() > 0) {
+                        view.refreshPublishedList(infos, pageIndex);
+                    } else {
+                        view.loadFinished();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    view.loadFailed();
+                }
+            }
+
+            @Override
+            public void onFailed(AbstractNetRecevier recevier, String methodName, String obj) {
+                view.loadFailed();
+            }
+        }).GetVideoList(pageIndex * pageCount, pageCount, false);
+    }
+
+    @Override
+    public void getNotPublishVideoList() {
+        try {
+            List<XyFunnydubVideoInfo> infos = read(FILE_NOT_PUBLISH);
+            if (infos != null && infos.size() > 0) {
+                view.refreshNotPublishList(infos);
+            } else {
+                view.loadFinished();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            view.loadFailed();
+        }
+    }
+
+    @Override
+    public void getNotComposeVideoList() {
+        try {
+            List<XyFunnydubVideoInfo> infos = read(FILE_NOT_COMPOSE);
+            if (infos != null && infos.size() > 0) {
+                view.refreshNotComposeList(infos);
+            } else {
+                view.loadFinished();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            view.loadFailed();
+        }
+    }
+
+    @Override
+    public void uploadVideo(Context context, final XyFunnydubVideoInfo data, String coverPath) {
+        new FunnydubResultPresenterImpl(new FunnydubResultView() {
+            @Override
+            public void uploadSuccess(String videoUploadUrl) {
+                removeFromNotPublish(data);
+                view.publishSuccess(data);
+            }
+
+            @Override
+            public String getResourceUrl() {
+                return view.getResourcePath();
+            }
+        }).uploadVideo(context, data, coverPath);
+    }
+
+    /** takes the published dub (by its video) out of the not published list */
+    private void removeFromNotPublish(XyFunnydubVideoInfo data) {
+        List<XyFunnydubVideoInfo> infos = read(FILE_NOT_PUBLISH);
+        if (infos == null) {
+            return;
+        }
+        for (int i = infos.size() - 1; i >= 0; i--) {
+            if (data.getID().equals(infos.get(i).getID())) {
+                infos.remove(i);
+            }
+        }
+        XyFunnydubModuleService.getInstance().iStorage().saveStringtoPath(new Gson().toJson(infos),
+                File.separator + appId() + FILE_NOT_PUBLISH);
+    }
+
+    private static List<XyFunnydubVideoInfo> read(String file) {
+        VisualingCoreStorageSpace iStorage = XyFunnydubModuleService.getInstance().iStorage();
+        String json = iStorage.getStringFromPath(iStorage.getTempDir() + File.separator + appId() + file);
+        return new Gson().fromJson(json, new TypeToken<List<XyFunnydubVideoInfo>>() {
+        }.getType());
+    }
+
+    private static String appId() {
+        return XyFunnydubModuleService.getInstance().iDigitalBooks().getDigitalBookAppId();
+    }
+}
