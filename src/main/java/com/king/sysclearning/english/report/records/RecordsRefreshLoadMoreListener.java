@@ -18,7 +18,7 @@ import java.util.UUID;
  * Adds a footer to the list. When scrolling stops near the end, it asks the spring view's load
  * listener for more. loadOverLabel allows only one outstanding request.
  */
-public class RecordsRefreshLoadMoreListener implements AbsListView.OnScrollListener {
+public class RecordsRefreshLoadMoreListener implements RecordsRefreshSpringView.LoadMoreFooter {
     Context context;
     AbsListView listView;
     long lastOnLoadMore = System.currentTimeMillis();

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +16,23 @@ import android.widget.TextView;
  * the header, and letting go past the header's height calls the refresh listener. With a load
  * listener the list also gets the load-more footer ({@link RecordsRefreshLoadMoreListener}). A
  * request is framed by {@link #notifyNetLoad()} and {@link #closeNetNotify(int, int, int, int)}.
+ * A subclass may bring its own footer ({@link #newLoadMoreFooter(ListView)}).
  */
 public class RecordsRefreshSpringView extends FrameLayout {
 
     public interface OnFreshListener {
         void onRefresh();
+    }
+
+    /** The load-more footer of the list: scroll listener and the footer's states. */
+    public interface LoadMoreFooter extends AbsListView.OnScrollListener {
+        void onLoadmoreOver();
+
+        void onLoadmoreFinish();
+
+        void onLoadMore();
+
+        void onLoadmoreError();
     }
 
     private static final int HEADER_DP = 50;
@@ -29,7 +42,7 @@ public class RecordsRefreshSpringView extends FrameLayout {
     private TextView header;
     private OnFreshListener freshListener;
     private RecordsRefreshOnLoadListener onLoadListener;
-    private RecordsRefreshLoadMoreListener loadMoreListener;
+    private LoadMoreFooter loadMoreListener;
     private boolean loading;
     private boolean dragging;
     private float startY;
@@ -66,9 +79,14 @@ public class RecordsRefreshSpringView extends FrameLayout {
             addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight, Gravity.TOP));
         }
         if (onLoadListener != null && listView != null && loadMoreListener == null) {
-            loadMoreListener = new RecordsRefreshLoadMoreListener(getContext(), listView, this);
+            loadMoreListener = newLoadMoreFooter(listView);
             listView.setOnScrollListener(loadMoreListener);
         }
+    }
+
+    /** the footer added to the list when there is a load listener */
+    protected LoadMoreFooter newLoadMoreFooter(ListView listView) {
+        return new RecordsRefreshLoadMoreListener(getContext(), listView, this);
     }
 
     public RecordsRefreshOnLoadListener getOnLoadListener() {

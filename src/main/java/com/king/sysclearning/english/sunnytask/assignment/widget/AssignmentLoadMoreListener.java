@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.king.sysclearning.english.report.records.RecordsRefreshSpringView;
 import com.sz.syslearning.R;
 import com.visualing.kinsun.core.holder.HelperUtil;
 
@@ -17,7 +18,7 @@ import java.util.UUID;
 /**
  * 用于ListView的滚动事件处理
  */
-public class AssignmentLoadMoreListener implements AbsListView.OnScrollListener {
+public class AssignmentLoadMoreListener implements RecordsRefreshSpringView.LoadMoreFooter {
   Context context;
   AbsListView listView;
   AssignmentSpringView springView;
