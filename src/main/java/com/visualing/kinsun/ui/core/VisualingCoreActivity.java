@@ -10,27 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
-import com.visualing.kinsun.core.VisualingCoreOnRouter;
-import com.visualing.kinsun.core.VisualingCoreShare;
-import com.visualing.kinsun.core.VisualingCoreShareService;
-import com.visualing.kinsun.core.VisualingCoreStorageSpace;
-import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.holder.HelperUtil;
-import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleManager;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleService;
-import com.visualing.kinsun.ui.core.service.VisualingCoreResource;
 import com.visualing.zalrino.ui.core.R;
 
-import java.util.List;
 
 /**
  * The page base of all activities: a frame with the user layout and a status view (loading, error),
  * the ARouter extras injected, and the module services of {@link #getModuleName()}.
  */
-public abstract class VisualingCoreActivity extends AppCompatActivity implements VisualingCoreActivityDefiner {
+public abstract class VisualingCoreActivity extends AppCompatActivity implements VisualingCoreActivityDefiner,
+        VisualingCoreServices {
 
     public Activity rootActivity;
     private VisualingCoreStatusView statusView;
@@ -141,51 +133,6 @@ public abstract class VisualingCoreActivity extends AppCompatActivity implements
     @Override
     public Activity getVisualingCoreActivity() {
         return this;
-    }
-
-    public VisualingCoreExtraService getSourceService() {
-        return VisualingCoreExtraService.of(getModuleName());
-    }
-
-    public VisualingCoreUser iUser() {
-        return getSourceService().iUser();
-    }
-
-    public VisualingCoreStorageSpace iStorage() {
-        return getSourceService().iStorage();
-    }
-
-    public VisualingCoreDigitalBook iDigitalBooks() {
-        return getSourceService().iDigitalBooks();
-    }
-
-    public VisualingCoreResource iResource() {
-        return getSourceService().iResource();
-    }
-
-    public VisualingCoreModuleService moduleService() {
-        return getSourceService().moduleService();
-    }
-
-    public HelperUtil iThirdParty() {
-        return getSourceService().iThirdParty();
-    }
-
-    public void aRouter(VisualingCoreOnRouter router) {
-        getSourceService().aRouter(router);
-    }
-
-    public void aRouter(VisualingCoreOnRouter router, VisualingCoreOnResult onResult) {
-        getSourceService().aRouter(router, onResult);
-    }
-
-    public void aShare(String title, String content, String url, String imgUrl) {
-        getSourceService().aShare(title, content, url, imgUrl);
-    }
-
-    public void aShare(VisualingCoreShareService dialog, List<VisualingCoreShare> platforms,
-                       String title, String content, String url, String imgUrl) {
-        getSourceService().aShare(dialog, platforms, title, content, url, imgUrl);
     }
 
     public void aShare(String[] platforms, String title, String content, String url, String imgUrl) {
