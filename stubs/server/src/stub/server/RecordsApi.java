@@ -108,10 +108,18 @@ class RecordsApi {
 
     /** {ClassId, BookId, VideoNumber, pageNumber} → the scores and the ranked students of a video. */
     Reply dubDetails(Map<String, String> p) {
+        return details(p, records.dubs, records.videos, false);
+    }
+
+    /**
+     * The scores and the ranked students of a video or a speaking resource (with the link to each
+     * student's report page).
+     */
+    private Reply details(Map<String, String> p, List<RecordsStore.Mark> marks, List<RecordsStore.Item> items, boolean reportPage) {
         PersonStore.SchoolClass c = schoolClass(p.get("ClassId"));
         if (c == null) return noClass();
         if (blank(p.get("VideoNumber"))) return missing("VideoNumber");
-        List<Ranked> ranked = rank(c.ID, records.dubs, p.get("BookId"), p.get("VideoNumber"));
+        List<Ranked> ranked = rank(c.ID, marks, p.get("BookId"), p.get("VideoNumber"));
         List<Map<String, Object>> students = new ArrayList<Map<String, Object>>();
         for (Ranked r : page(ranked, p)) {
             Map<String, Object> s = new LinkedHashMap<String, Object>();
@@ -122,8 +130,12 @@ class RecordsApi {
             s.put("DubTimes", String.valueOf(r.times));
             s.put("Score", r.best == null ? null : score(r.best.score));
             s.put("VedioId", r.best == null ? null : r.best.ID);
-            s.put("VedioName", title(records.videos, p.get("BookId"), p.get("VideoNumber")));
+            s.put("VedioName", title(items, p.get("BookId"), p.get("VideoNumber")));
             s.put("CreateTime", r.best == null ? null : day(r.last));
+            if (reportPage) {
+                s.put("LinkURL", r.best == null ? null : "http://" + Store.COURSE_HOST + ":8085/HearLearningReport/StudentReport?UserId="
+                        + r.student.UserId + "&BookId=" + p.get("BookId") + "&VideoNumber=" + p.get("VideoNumber"));
+            }
             students.add(s);
         }
         Map<String, Object> data = scores(ranked);
@@ -240,30 +252,7 @@ class RecordsApi {
 
     /** {ClassId, BookId, VideoNumber, pageNumber} → the scores and the ranked students of a resource, each with their report page. */
     Reply speakDetails(Map<String, String> p) {
-        PersonStore.SchoolClass c = schoolClass(p.get("ClassId"));
-        if (c == null) return noClass();
-        if (blank(p.get("VideoNumber"))) return missing("VideoNumber");
-        List<Ranked> ranked = rank(c.ID, records.speakMarks, p.get("BookId"), p.get("VideoNumber"));
-        List<Map<String, Object>> students = new ArrayList<Map<String, Object>>();
-        for (Ranked r : page(ranked, p)) {
-            Map<String, Object> s = new LinkedHashMap<String, Object>();
-            s.put("UserId", r.student.UserId);
-            s.put("UserName", r.student.UserName);
-            s.put("UserImg", r.student.UserImg);
-            s.put("IsStudy", String.valueOf(r.best != null));
-            s.put("DubTimes", String.valueOf(r.times));
-            s.put("Score", r.best == null ? null : score(r.best.score));
-            s.put("VedioId", r.best == null ? null : r.best.ID);
-            s.put("VedioName", title(records.speakItems, p.get("BookId"), p.get("VideoNumber")));
-            s.put("CreateTime", r.best == null ? null : day(r.last));
-            s.put("LinkURL", r.best == null ? null : "http://" + Store.COURSE_HOST + ":8085/HearLearningReport/StudentReport?UserId="
-                    + r.student.UserId + "&BookId=" + p.get("BookId") + "&VideoNumber=" + p.get("VideoNumber"));
-            students.add(s);
-        }
-        Map<String, Object> data = scores(ranked);
-        data.put("ImgUrl", null);
-        data.put("Students", students);
-        return Reply.ok(data);
+        return details(p, records.speakMarks, records.speakItems, true);
     }
 
     /** A student's speaking report: each try's score. */
