@@ -1,6 +1,7 @@
 package com.visualing.kinsun.ui.core;
 
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
+import com.visualing.kinsun.core.VisualingCoreStorageSpace;
 import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.network.wrap.NetSuccessFailedListener;
 import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
@@ -38,6 +39,10 @@ public abstract class VisualingCoreActionDo<T> implements NetSuccessFailedListen
 
     public VisualingCoreDigitalBook iDigitalBooks() {
         return VisualingCoreExtraService.of(getModuleName()).iDigitalBooks();
+    }
+
+    public VisualingCoreStorageSpace iStorage() {
+        return VisualingCoreExtraService.of(getModuleName()).iStorage();
     }
 
     public VisualingCoreResource iResource() {
