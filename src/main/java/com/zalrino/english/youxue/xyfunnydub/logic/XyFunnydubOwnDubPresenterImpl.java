@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * The published dubs from the server (youxue's GetVideoList), the not published dubs and the
  * drafts from the youxue's own lists in its module folder (the names its list adapter saves them
- * under); publishing is the funny dub's (upload the video and cover, record the dub).
+ * under, which the dubbing and result pages fill: XyFunnydubDubProcessActivity.HOME); publishing
+ * is the funny dub's (upload the video and cover, record the dub).
  */
 public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter {
 

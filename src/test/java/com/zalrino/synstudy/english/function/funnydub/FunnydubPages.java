@@ -129,7 +129,7 @@ public final class FunnydubPages {
 
     /** the app's not published dubs or drafts on the device */
     public static List<FunnydubVideoInfo> kept(String file) {
-        return FunnydubLocalDubs.read(file);
+        return FunnydubLocalDubs.FUNNYDUB.read(file);
     }
 
     /** where the grid unzipped the lesson's package (ends with "/") */

@@ -3,6 +3,7 @@ package com.zalrino.synstudy.english.function.funnydub.logic;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.visualing.kinsun.core.VisualingCoreStorageSpace;
+import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
 
 import java.io.File;
@@ -10,20 +11,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The dubs kept on the device, per app (book version): the not published ones
+ * The dubs a dubbing module keeps on the device, per app (book version): the not published ones
  * ({@link com.zalrino.synstudy.english.function.funnydub.net.FunnydubConstant#FILE_NOT_PUBLISH_VIDEO_INFO})
  * and the drafts, not composed yet (FILE_NOT_COMPOSE_VIDEO_INFO), each a JSON list in the module's
- * temp folder named "&lt;AppID&gt;&lt;file&gt;".
+ * temp folder named "&lt;AppID&gt;&lt;prefix&gt;&lt;file&gt;". The funny dub's have no prefix; the youxue
+ * dubbing's are "yx_" in its own folder.
  */
 public final class FunnydubLocalDubs {
 
-    private FunnydubLocalDubs() {
+    /** the funny dub's own lists */
+    public static final FunnydubLocalDubs FUNNYDUB = new FunnydubLocalDubs(FunnydubModuleService.getInstance(), "");
+
+    private final VisualingCoreExtraService module;
+    private final String prefix;
+
+    public FunnydubLocalDubs(VisualingCoreExtraService module, String prefix) {
+        this.module = module;
+        this.prefix = prefix;
     }
 
     /** @return the list; empty when there is none */
-    public static List<FunnydubVideoInfo> read(String file) {
-        VisualingCoreStorageSpace iStorage = FunnydubModuleService.getInstance().iStorage();
-        String json = iStorage.getStringFromPath(iStorage.getTempDir() + File.separator + appId() + file);
+    public List<FunnydubVideoInfo> read(String file) {
+        VisualingCoreStorageSpace iStorage = module.iStorage();
+        String json = iStorage.getStringFromPath(iStorage.getTempDir() + File.separator + name(file));
         List<FunnydubVideoInfo> datas = null;
         try {
             datas = new Gson().fromJson(json, new TypeToken<List<FunnydubVideoInfo>>() {
@@ -34,8 +44,8 @@ public final class FunnydubLocalDubs {
         return datas == null ? new ArrayList<FunnydubVideoInfo>() : datas;
     }
 
-    public static void write(String file, List<FunnydubVideoInfo> datas) {
-        FunnydubModuleService.getInstance().iStorage().saveStringtoPath(new Gson().toJson(datas), File.separator + appId() + file);
+    public void write(String file, List<FunnydubVideoInfo> datas) {
+        module.iStorage().saveStringtoPath(new Gson().toJson(datas), File.separator + name(file));
     }
 
     /**
@@ -54,7 +64,7 @@ public final class FunnydubLocalDubs {
         return removed;
     }
 
-    private static String appId() {
-        return FunnydubModuleService.getInstance().iDigitalBooks().getDigitalBookAppId();
+    private String name(String file) {
+        return module.iDigitalBooks().getDigitalBookAppId() + prefix + file;
     }
 }

@@ -33,12 +33,19 @@ import java.util.List;
 public class FunnydubResultPresenterImpl implements FunnydubResultPresenter {
 
     private final FunnydubResultView funnydubResultView;
+    private final FunnydubLocalDubs localDubs;
     private final DefaultDialogLoading loading = new DefaultDialogLoading();
     private String videoUploadUrl;
     private String imgUploadUrl;
 
     public FunnydubResultPresenterImpl(FunnydubResultView funnydubResultView) {
+        this(funnydubResultView, FunnydubLocalDubs.FUNNYDUB);
+    }
+
+    /** saving keeps the dub in these lists (the funny dub's or the youxue dubbing's) */
+    public FunnydubResultPresenterImpl(FunnydubResultView funnydubResultView, FunnydubLocalDubs localDubs) {
         this.funnydubResultView = funnydubResultView;
+        this.localDubs = localDubs;
     }
 
     @Override
@@ -130,7 +137,7 @@ public class FunnydubResultPresenterImpl implements FunnydubResultPresenter {
             data.setMonth((c.get(Calendar.MONTH) + 1) + "");
         }
         data.setResourcePath(funnydubResultView.getResourceUrl());
-        List<FunnydubVideoInfo> datas = FunnydubLocalDubs.read(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO);
+        List<FunnydubVideoInfo> datas = localDubs.read(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO);
         for (FunnydubVideoInfo saved : datas) {
             if (data.getID().equals(saved.getID()) && saved.getTime() == data.getTime()) {
                 return;
@@ -138,19 +145,19 @@ public class FunnydubResultPresenterImpl implements FunnydubResultPresenter {
         }
         FunnydubLocalDubs.remove(datas, data);
         datas.add(0, data);
-        FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
-        List<FunnydubVideoInfo> drafts = FunnydubLocalDubs.read(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
+        localDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
+        List<FunnydubVideoInfo> drafts = localDubs.read(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
         if (FunnydubLocalDubs.remove(drafts, data)) {
-            FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
+            localDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
         }
         ToastUtil.ToastString(FunnydubModuleService.getInstance().currentActivity(), "保存成功");
     }
 
     @Override
     public void removeVideoInfoFromNotPublish(FunnydubVideoInfo data) {
-        List<FunnydubVideoInfo> datas = FunnydubLocalDubs.read(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO);
+        List<FunnydubVideoInfo> datas = localDubs.read(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO);
         if (FunnydubLocalDubs.remove(datas, data)) {
-            FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
+            localDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
         }
     }
 }

@@ -22,14 +22,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.king.percent.support.PercentRelativeLayout;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
+import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubDubHome;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubModuleService;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResolutionUtil;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResultPresenter;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResultPresenterImpl;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubUtils;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubVideoViewManager;
-import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
-import com.zalrino.synstudy.english.function.funnydub.ui.process.FunnydubFunnydubDubProcessActivity;
 import com.zalrino.synstudy.english.function.support.FunctionBaseBarNoActivity;
 import com.visualing.kinsun.core.holder.Onclick;
 import com.visualing.kinsun.ui.core.util.Statistics;
@@ -70,6 +69,14 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
     private int dialogIndex = 0; //要配音的片段
     private long videoCurrentPosition = 0;// 视频播放到的位置
 
+    /**
+     * where the dub belongs (its lists, the pages back and on): the funny dub; a module dubbing on
+     * this page names its own
+     */
+    protected FunnydubDubHome home() {
+        return FunnydubDubHome.FUNNYDUB;
+    }
+
     @Override
     public int getUserLayoutId() {
         return R.layout.funnydub_activity_ranklist_videodetail;
@@ -96,7 +103,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         // "Bean" must be present. initView reads data without a null check.
         data = (FunnydubVideoInfo) intent.getSerializableExtra("Bean");
         resourceUrl = intent.getStringExtra("SourcePath");
-        comeInPath = intent.getStringExtra("ComeInPath");
+        comeInPath = intent.getStringExtra(home().comeInKey);
         dialogIndex = intent.getIntExtra("DialogIndex", 0);
     }
 
@@ -143,7 +150,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         ib_back.setOnClickListener(this);
         btn_publish.setOnClickListener(this);
 
-        funnydubResultPresenter = new FunnydubResultPresenterImpl(this);
+        funnydubResultPresenter = new FunnydubResultPresenterImpl(this, home().localDubs);
     }
 
 
@@ -236,18 +243,18 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
                 // restarts at the same clip. Any unrecognised value does nothing.
                 if (TextUtils.isEmpty(comeInPath)) {
                     // 重新配音
-                    Intent intent = new Intent(rootActivity, FunnydubFunnydubDubProcessActivity.class);
+                    Intent intent = new Intent(rootActivity, home().processPage);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("Bean", data);
                     bundle.putString("SourcePath", resourceUrl);
                     bundle.putInt("DialogIndex", dialogIndex);
                     // Passes this screen's name as ComeInPath so the dubbing screen can tell where
                     // it was opened from.
-                    bundle.putString("ComeInPath", rootActivity.getClass().getSimpleName());
+                    bundle.putString(home().comeInKey, rootActivity.getClass().getSimpleName());
                     intent.putExtras(bundle);
                     startActivity(intent);
                     finish();
-                } else if (FunnydubOwnDubActivity.class.getSimpleName().equals(comeInPath)) {
+                } else if (home().ownDubPage.getSimpleName().equals(comeInPath)) {
                     goToOwnDub();
                 }
             }
@@ -271,7 +278,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
 
     private void goToOwnDub() {
         // 跳到我的配音,然后显示未发布界面
-        Intent intent = new Intent(rootActivity, FunnydubOwnDubActivity.class);
+        Intent intent = new Intent(rootActivity, home().ownDubPage);
         intent.putExtra("SourcePath", resourceUrl);
         intent.putExtra("CurrentPage", 1);
         startActivity(intent);
@@ -287,7 +294,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
             System.out.println("ACTION ==> " + ACTION);
             // Opens the video info screen with the same Bean and SourcePath, then closes this one.
             if (intent.getAction().equals(ACTION)) {
-                Intent i = new Intent(FunnydubResultActivity.this.rootActivity, FunnydubVideoInfoActivity.class);
+                Intent i = new Intent(FunnydubResultActivity.this.rootActivity, home().videoInfoPage);
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("Bean", data);
                 mBundle.putString("SourcePath", resourceUrl);

@@ -15,13 +15,11 @@ import com.visualing.kinsun.core.holder.Onclick;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoDialogInfo;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
+import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubDubHome;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubLocalDubs;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResolutionUtil;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubVideoViewManager;
 import com.zalrino.synstudy.english.function.funnydub.net.FunnydubConstant;
-import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
-import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubOwnDubActivity;
-import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
 import com.zalrino.synstudy.english.function.support.FunctionBaseBarNoFragmentActivity;
 
 import java.io.File;
@@ -32,7 +30,8 @@ import java.util.List;
  * Dubs a video: the video above, the dubbing of its lines below. Started with the video ("Bean"),
  * the module folder ("SourcePath"), the page it came from ("ComeInPath") and the line to begin with
  * ("DialogIndex"). Leaving with lines recorded keeps the dub in the drafts; back goes to "my dubs"
- * when it came from there, else to the video's page.
+ * when it came from there, else to the video's page. Lists, pages and that extra's name are the
+ * {@link #home()}'s.
  */
 public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmentActivity implements
         FunnydubDubProcessView, View.OnClickListener {
@@ -48,6 +47,11 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
     private String resourcePath;
     private String comeInPath;
     private int dialogIndex;
+
+    /** where the dub belongs: the funny dub; a module dubbing on this page names its own */
+    protected FunnydubDubHome home() {
+        return FunnydubDubHome.FUNNYDUB;
+    }
 
     @Override
     public int getUserLayoutId() {
@@ -70,7 +74,7 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
         Intent intent = getIntent();
         data = (FunnydubVideoInfo) intent.getSerializableExtra("Bean");
         resourcePath = intent.getStringExtra("SourcePath");
-        comeInPath = intent.getStringExtra(FunnydubConstant.comeInPath);
+        comeInPath = intent.getStringExtra(home().comeInKey);
         dialogIndex = intent.getIntExtra("DialogIndex", 0);
         videoViewManager = new FunnydubVideoViewManager(this, prl_video,
                 resourcePath + data.getVideoNumber() + File.separator + data.getCompleteVideo(), null);
@@ -112,12 +116,12 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
             dubbingFragment.onClickBack();
             saveDraft();
             Intent intent;
-            if (FunnydubOwnDubActivity.class.getSimpleName().equals(comeInPath)) {
-                intent = new Intent(rootActivity, FunnydubOwnDubActivity.class);
+            if (home().ownDubPage.getSimpleName().equals(comeInPath)) {
+                intent = new Intent(rootActivity, home().ownDubPage);
                 intent.putExtra("SourcePath", resourcePath);
                 intent.putExtra("CurrentPage", 2);
             } else {
-                intent = new Intent(rootActivity, FunnydubVideoInfoActivity.class);
+                intent = new Intent(rootActivity, home().videoInfoPage);
                 intent.putExtra("Bean", data);
                 intent.putExtra("SourcePath", resourcePath);
             }
@@ -143,16 +147,16 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
         data.setDay(c.get(Calendar.DAY_OF_MONTH) + "");
         data.setMonth((c.get(Calendar.MONTH) + 1) + "");
         data.setResourcePath(resourcePath);
-        List<FunnydubVideoInfo> drafts = FunnydubLocalDubs.read(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
+        List<FunnydubVideoInfo> drafts = home().localDubs.read(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
         FunnydubLocalDubs.remove(drafts, data);
         drafts.add(0, data);
-        FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
+        home().localDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
     }
 
     /** Opens the result of the composed dub; back from there dubs it again. */
     @Override
     public void switchToDubResult(String composePath, int dialogIndex) {
-        Intent intent = new Intent(rootActivity, FunnydubResultActivity.class);
+        Intent intent = new Intent(rootActivity, home().resultPage);
         Bundle bundle = new Bundle();
         bundle.putSerializable("Bean", data);
         bundle.putString("SourcePath", resourcePath);

@@ -116,7 +116,7 @@ public class FunnydubOwnDubActivityTest {
     public void aNotPublishedDubIsPublishedFromItsList() throws Exception {
         FunnydubVideoInfo dub = FunnydubPages.dubbed(60, 100);
         dub.setResourcePath(FunnydubPages.resourceUrl());
-        FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, Collections.singletonList(dub));
+        FunnydubLocalDubs.FUNNYDUB.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, Collections.singletonList(dub));
         FunnydubOwnDubActivity own = openMyDubs(1);
         RecyclerView notPublished = list(own, 1);
         assertTrue(Host.until(() -> notPublished.getAdapter() != null, 5000));
@@ -136,7 +136,7 @@ public class FunnydubOwnDubActivityTest {
         for (FunnydubVideoInfo draft : drafts) {
             draft.setResourcePath(FunnydubPages.resourceUrl());
         }
-        FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
+        FunnydubLocalDubs.FUNNYDUB.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
         FunnydubOwnDubActivity own = openMyDubs(2);
         RecyclerView list = list(own, 2);
         assertTrue(Host.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));

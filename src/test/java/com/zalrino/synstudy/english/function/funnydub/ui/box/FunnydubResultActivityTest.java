@@ -67,7 +67,7 @@ public class FunnydubResultActivityTest {
     @Test
     public void savingKeepsTheDubAsNotPublishedInsteadOfADraft() throws Exception {
         FunnydubVideoInfo dub = FunnydubPages.dubbed(90, 80);
-        FunnydubLocalDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, Collections.singletonList(dub));
+        FunnydubLocalDubs.FUNNYDUB.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, Collections.singletonList(dub));
         FunnydubResultActivity result = FunnydubPages.openResult(dub);
         result.findViewById(R.id.ib_save).performClick();
 
