@@ -1,0 +1,125 @@
+package com.king.sysclearning.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.king.percent.support.PercentRelativeLayout;
+import com.king.sysclearning.R;
+
+/**
+ * Holds typed references to the views of the person_grade_class_info layout.
+ */
+public class PersonGradeClassInfoBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_photo, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_change_class, 3);
+        sViewsWithIds.put(R.id.tv_join, 4);
+        sViewsWithIds.put(R.id.my_grid, 5);
+    }
+    // views
+    @NonNull
+    public final SimpleDraweeView imgPhoto;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final ListView myGrid;
+    @NonNull
+    public final PercentRelativeLayout tvChangeClass;
+    @NonNull
+    public final TextView tvJoin;
+    @NonNull
+    public final TextView tvName;
+    private long mDirtyFlags = -1L;
+    public PersonGradeClassInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.imgPhoto = (SimpleDraweeView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.myGrid = (ListView) bindings[5];
+        this.tvChangeClass = (PercentRelativeLayout) bindings[3];
+        this.tvJoin = (TextView) bindings[4];
+        this.tvName = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<PersonGradeClassInfoBinding>inflate(inflater, com.rj.syslearning.R.layout.person_grade_class_info, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.rj.syslearning.R.layout.person_grade_class_info, null, false), bindingComponent);
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PersonGradeClassInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/person_grade_class_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PersonGradeClassInfoBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,110 @@
+package com.visualing.temppay.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.visualing.temppay.R;
+
+/**
+ * Holds typed references to the views of the pay_info_select_bookcatalog_item layout.
+ */
+public class PayInfoSelectBookcatalogItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_class_item, 1);
+        sViewsWithIds.put(R.id.tv_paymessage, 2);
+    }
+    // views
+    @NonNull
+    public final RelativeLayout llClassItem;
+    @NonNull
+    public final TextView tvClassItem;
+    @NonNull
+    public final TextView tvPaymessage;
+    private long mDirtyFlags = -1L;
+    public PayInfoSelectBookcatalogItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.llClassItem = (RelativeLayout) bindings[0];
+        this.llClassItem.setTag(null);
+        this.tvClassItem = (TextView) bindings[1];
+        this.tvPaymessage = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<PayInfoSelectBookcatalogItemBinding>inflate(inflater, com.rj.syslearning.R.layout.pay_info_select_bookcatalog_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.rj.syslearning.R.layout.pay_info_select_bookcatalog_item, null, false), bindingComponent);
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static PayInfoSelectBookcatalogItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/pay_info_select_bookcatalog_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PayInfoSelectBookcatalogItemBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,115 @@
+package com.zalrino.synstudy.english.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import com.king.percent.support.PercentRelativeLayout;
+import com.zalrino.synstudy.english.R;
+
+/**
+ * Holds typed references to the views of the dubmatch_fragment_dub_process layout.
+ */
+public class DubmatchFragmentDubProcessBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.prl_video, 1);
+        sViewsWithIds.put(R.id.ib_back, 2);
+        sViewsWithIds.put(R.id.prl_fragment, 3);
+    }
+    // views
+    @NonNull
+    public final ImageButton ibBack;
+    @NonNull
+    private final PercentRelativeLayout mboundView0;
+    @NonNull
+    public final FrameLayout prlFragment;
+    @NonNull
+    public final PercentRelativeLayout prlVideo;
+    private long mDirtyFlags = -1L;
+    public DubmatchFragmentDubProcessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.ibBack = (ImageButton) bindings[2];
+        this.mboundView0 = (PercentRelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.prlFragment = (FrameLayout) bindings[3];
+        this.prlVideo = (PercentRelativeLayout) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<DubmatchFragmentDubProcessBinding>inflate(inflater, com.rj.syslearning.R.layout.dubmatch_fragment_dub_process, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.rj.syslearning.R.layout.dubmatch_fragment_dub_process, null, false), bindingComponent);
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static DubmatchFragmentDubProcessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dubmatch_fragment_dub_process_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DubmatchFragmentDubProcessBinding(bindingComponent, view);
+    }
+}
