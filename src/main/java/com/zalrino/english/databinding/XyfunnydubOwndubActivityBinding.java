@@ -6,7 +6,6 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.king.percent.support.PercentRelativeLayout;
 import com.zalrino.english.R;
+import com.zalrino.english.youxue.xyfunnydub.ui.XyFunnydubViewPager;
 
 /**
  * Holds typed references to the views of the xyfunnydub_owndub_activity layout.
@@ -57,7 +57,7 @@ public class XyfunnydubOwndubActivityBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final ViewPager vpContent;
+    public final XyFunnydubViewPager vpContent;
     private long mDirtyFlags = -1L;
     public XyfunnydubOwndubActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -72,7 +72,7 @@ public class XyfunnydubOwndubActivityBinding extends ViewDataBinding {
         this.tvDeleteNum = (TextView) bindings[9];
         this.tvEdit = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[3];
-        this.vpContent = (ViewPager) bindings[6];
+        this.vpContent = (XyFunnydubViewPager) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.king.percent.support.PercentRelativeLayout;
 import com.zalrino.synstudy.english.R;
-import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubViewPager;
+import com.zalrino.synstudy.english.function.dubmatch.ui.DubmatchViewPager;
 import xl.kings.gif.ExtGifImageView;
 
 /**
@@ -54,7 +54,7 @@ public class FunnydubFragmentDubbingBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvRemainTitle;
     @NonNull
-    public final FunnydubViewPager vpDialog;
+    public final DubmatchViewPager vpDialog;
     private long mDirtyFlags = -1L;
     public FunnydubFragmentDubbingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -68,7 +68,7 @@ public class FunnydubFragmentDubbingBinding extends ViewDataBinding {
         this.tvPreviewTitle = (TextView) bindings[7];
         this.tvRemain = (TextView) bindings[4];
         this.tvRemainTitle = (TextView) bindings[3];
-        this.vpDialog = (FunnydubViewPager) bindings[2];
+        this.vpDialog = (DubmatchViewPager) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
