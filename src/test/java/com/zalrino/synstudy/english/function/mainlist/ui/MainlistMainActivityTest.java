@@ -124,7 +124,8 @@ public class MainlistMainActivityTest {
         // course choice, opened over the grid, chooses the other book
         MainlistGridScreen.leaveAndComeBack(() -> MainlistGridScreen.chooseBook(server.store(), Store.BOOK_PEP_3B));
         assertTrue(Host.until(() -> "Unit 1/Lesson 1".equals(title(moduleList(grid)))
-                && Store.BOOK_PEP_3B.equals(MainlistGridScreen.module(grid, "10").getData().getBookID()), 5000));
+                && MainlistGridScreen.modules(grid).stream().anyMatch(m -> "10".equals(m.getData().getModuleID())
+                        && Store.BOOK_PEP_3B.equals(m.getData().getBookID())), 5000));
         assertEquals(ModuleStore.B_UNIT_1_LESSON_1, storage.sharePreGet("CurrSecondaryID"));
         assertEquals(Store.BOOK_PEP_3B, storage.sharePreGet("CurrBookID"));
     }
