@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.visualing.kinsun.core.util.FileOperate;
@@ -15,6 +14,7 @@ import com.zalrino.english.youxue.xypointread.logic.XypointreadAppCipher;
 import com.zalrino.synstudy.english.function.pointread.PointreadPageViewGroup;
 import com.zalrino.synstudy.english.function.pointread.PointreadXmlOperate;
 import com.zalrino.synstudy.english.function.pointread.entity.PointreadDialogButtonConfig;
+import com.zalrino.synstudy.english.function.pointread.ui.PointreadPageAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,40 +27,10 @@ import java.util.Locale;
  * each shown from its decrypted picture and hotspots (the book's secret key); a page the key does
  * not open shows nothing.
  */
-public class XypointreadPageAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final int startPage;
-    private final int endPage;
-    private final int freeEndPage;
-    private final String sourcePath;
-    private PointreadPageViewGroup.PageOperateListener pageOperateListener;
+public class XypointreadPageAdapter extends PointreadPageAdapter {
 
     public XypointreadPageAdapter(Context context, XypointreadPageWidget pageWidget, int startPage, int endPage, int freeEndPage, String sourcePath) {
-        this.context = context;
-        this.startPage = startPage;
-        this.endPage = endPage;
-        this.freeEndPage = freeEndPage;
-        this.sourcePath = sourcePath;
-    }
-
-    public void setPageOperateListener(PointreadPageViewGroup.PageOperateListener listener) {
-        this.pageOperateListener = listener;
-    }
-
-    @Override
-    public int getCount() {
-        return endPage - startPage + 1;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, pageWidget, startPage, endPage, freeEndPage, sourcePath);
     }
 
     @Override

@@ -26,20 +26,20 @@ import java.util.List;
 public class PointreadPageAdapter extends BaseAdapter {
     private final String TAG = "DianduPageAdapter";
     private LayoutInflater inflater;
-    private Context context;
-    private int startPage = 0;//起始页码
+    protected Context context;
+    protected int startPage = 0;//起始页码
     private int endPage = 0;//结束页码
-    private int freeEndPage = 0;//免费结束页码
+    protected int freeEndPage = 0;//免费结束页码
 
     private String pageFolder;
-    private String sourcePath;
+    protected String sourcePath;
     private String imgPath;
     private String configPath;
 
     private List<PointreadDialogButtonConfig> configs = new ArrayList<>();
 
     private PointreadPageWidget pageWidget;
-    private PointreadPageViewGroup.PageOperateListener pageOperateListener;
+    protected PointreadPageViewGroup.PageOperateListener pageOperateListener;
 
     /**
      * freeEndPage is not used here. It is handed to each page view together with startPage.
