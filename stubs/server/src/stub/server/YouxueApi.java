@@ -1,6 +1,5 @@
 package stub.server;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,12 +25,14 @@ class YouxueApi {
 
     void register(StubServer.Routes routes) {
         String host = Store.COURSE_HOST;
-        routes.add("POST", host, YX + "GetCatalogueLists", this::getCatalogueLists);
+        // the module grid's answers, from the same book catalogues and packages
+        MainlistApi grid = new MainlistApi(store);
+        routes.add("POST", host, YX + "GetCatalogueLists", grid::getCatalogueLists);
         routes.add("POST", host, YX + "GetModuleConfigurationByFirstIDSecondID", this::getModuleConfiguration);
-        routes.add("POST", host, YX + "GetModularLatestVersion", this::getModularLatestVersion);
-        routes.add("POST", host, YX + "GetModularUpdate", this::getModularUpdate);
-        routes.add("POST", host, YX_COURSE + "GetExerciseBookInfo", this::getExerciseBookInfo);
-        routes.add("POST", host, YX_COURSE + "GetExerciseBookUpdate", this::getExerciseBookUpdate);
+        routes.add("POST", host, YX + "GetModularLatestVersion", grid::getModularLatestVersion);
+        routes.add("POST", host, YX + "GetModularUpdate", grid::getModularUpdate);
+        routes.add("POST", host, YX_COURSE + "GetExerciseBookInfo", grid::getExerciseBookInfo);
+        routes.add("POST", host, YX_COURSE + "GetExerciseBookUpdate", grid::getExerciseBookUpdate);
         routes.add("POST", host, "/api/Account/SetEbookConfig", this::getFreeRange);
         FunnydubApi dub = new FunnydubApi(store);
         routes.add("POST", DUB_HOST, "/api/VedioInfo/GetVideoList", dub::getVideoList);
@@ -40,46 +41,11 @@ class YouxueApi {
                 this::refuseActivation);
     }
 
-    /** {BookID} → the book's units with their lessons and pages; no data without a catalogue. */
-    Reply getCatalogueLists(Map<String, String> p) {
-        if (blank(p.get("BookID"))) return missing("BookID");
-        List<ModuleStore.Unit> units = store.modules.catalogue(p.get("BookID"));
-        return Reply.ok(units.isEmpty() ? null : units);
-    }
-
     /** {BookID, FirstTitleID, SecondTitleID, AppID} → the youxue modules of the unit or lesson. */
     Reply getModuleConfiguration(Map<String, String> p) {
         if (blank(p.get("BookID")) || blank(p.get("FirstTitleID"))) return missing("BookID and FirstTitleID");
         List<ModuleStore.Module> list = store.youxue.modules(p.get("BookID"), p.get("FirstTitleID"), p.get("SecondTitleID"));
         return Reply.ok(list.isEmpty() ? null : list);
-    }
-
-    /** {ModuleID, BookID, FirstTitleID, SecondTitleID} → {ModuleAddress, ModuleVersion, MD5} or no data. */
-    Reply getModularLatestVersion(Map<String, String> p) {
-        if (blank(p.get("ModuleID")) || blank(p.get("BookID"))) return missing("ModuleID and BookID");
-        return Reply.ok(download(store.modules.newest(p.get("BookID"), p.get("ModuleID"), p.get("FirstTitleID"),
-                p.get("SecondTitleID"), null)));
-    }
-
-    /** As above with ModuleVersion: data only when a newer version is held. */
-    Reply getModularUpdate(Map<String, String> p) {
-        if (blank(p.get("ModuleID")) || blank(p.get("BookID"))) return missing("ModuleID and BookID");
-        if (blank(p.get("ModuleVersion"))) return missing("ModuleVersion");
-        return Reply.ok(download(store.modules.newest(p.get("BookID"), p.get("ModuleID"), p.get("FirstTitleID"),
-                p.get("SecondTitleID"), p.get("ModuleVersion"))));
-    }
-
-    /** {ModuleID, CourseID} → the book module's package or no data. */
-    Reply getExerciseBookInfo(Map<String, String> p) {
-        if (blank(p.get("ModuleID")) || blank(p.get("CourseID"))) return missing("ModuleID and CourseID");
-        return Reply.ok(download(store.modules.newest(p.get("CourseID"), p.get("ModuleID"), null, null, null)));
-    }
-
-    /** As above with Version: data only when a newer version is held. */
-    Reply getExerciseBookUpdate(Map<String, String> p) {
-        if (blank(p.get("ModuleID")) || blank(p.get("CourseID"))) return missing("ModuleID and CourseID");
-        if (blank(p.get("Version"))) return missing("Version");
-        return Reply.ok(download(store.modules.newest(p.get("CourseID"), p.get("ModuleID"), null, null, p.get("Version"))));
     }
 
     /** → the e-books' free range: {Type, PageNumber, FirstUnit, SecondUnit} as the store holds it. */
@@ -91,15 +57,6 @@ class YouxueApi {
     Reply refuseActivation(Map<String, String> p) {
         if (blank(p.get("Key")) || blank(p.get("Info"))) return missing("Key, Info");
         return Reply.fail(store.youxue.refusalCode, "\u6fc0\u6d3b\u7801\u65e0\u6548");              // 激活码无效
-    }
-
-    private static Map<String, String> download(ModuleStore.Package pkg) {
-        if (pkg == null) return null;
-        Map<String, String> data = new LinkedHashMap<String, String>();
-        data.put("ModuleAddress", pkg.ModuleAddress);
-        data.put("ModuleVersion", pkg.ModuleVersion);
-        data.put("MD5", pkg.MD5);
-        return data;
     }
 
     private static boolean blank(String s) {
