@@ -62,27 +62,24 @@ public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter 
 
     @Override
     public void getNotPublishVideoList() {
-        try {
-            List<XyFunnydubVideoInfo> infos = read(FILE_NOT_PUBLISH);
-            if (infos != null && infos.size() > 0) {
-                view.refreshNotPublishList(infos);
-            } else {
-                view.loadFinished();
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            view.loadFailed();
-        }
+        showSaved(FILE_NOT_PUBLISH);
     }
 
     @Override
     public void getNotComposeVideoList() {
+        showSaved(FILE_NOT_COMPOSE);
+    }
+
+    /** shows the dubs saved in file: the not published list or the drafts' */
+    private void showSaved(String file) {
         try {
-            List<XyFunnydubVideoInfo> infos = read(FILE_NOT_COMPOSE);
-            if (infos != null && infos.size() > 0) {
-                view.refreshNotComposeList(infos);
-            } else {
+            List<XyFunnydubVideoInfo> infos = read(file);
+            if (infos == null || infos.isEmpty()) {
                 view.loadFinished();
+            } else if (FILE_NOT_PUBLISH.equals(file)) {
+                view.refreshNotPublishList(infos);
+            } else {
+                view.refreshNotComposeList(infos);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
