@@ -37,8 +37,8 @@ class DubmatchApi {
         routes.add("GET", h, WEB + "Details/Index", this::detailsPage);
         routes.add("GET", h, WEB + "HonorList/Index", this::detailsPage);
         routes.add("GET", h, WEB + "Share", this::sharePage);
-        routes.add("GET", "dubmatch.example", WEB + "ActivityInfo/Index", p -> Reply.page(page(
-                "\u6d3b\u52a8\u4ecb\u7ecd", "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>")));  // 活动介绍 返回
+        routes.add("GET", "dubmatch.example", WEB + "ActivityInfo/Index", p -> Reply.bridgePage(
+                "\u6d3b\u52a8\u4ecb\u7ecd", "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>"));  // 活动介绍 返回
     }
 
     /** {BookId, UserID} → the units with their videos (IsFlag: the user has an entry) and the user's totals; no data when none. */
@@ -167,44 +167,29 @@ class DubmatchApi {
         String user = p.get("UserID");
         Store.User u = blank(user) ? null : store.user(user);
         String name = u == null ? "" : u.TrueName;
-        return Reply.page(page("\u62a5\u540d",                                                         // 报名
-                "<p>" + escape(name) + "</p>"
+        return Reply.bridgePage("\u62a5\u540d",                                                         // 报名
+                "<p>" + Reply.escape(name) + "</p>"
                         + "<button onclick=\"call('regeditSuccess', {})\">\u62a5\u540d</button>"        // 报名
                         + "<button onclick=\"call('gotoStartGame', {})\">\u5f00\u59cb\u6bd4\u8d5b</button>"  // 开始比赛
-                        + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>"));             // 返回
+                        + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>");             // 返回
     }
 
     /** contest details and honour lists: dub now, share, back */
     Reply detailsPage(Map<String, String> p) {
         String share = "{title: '\u914d\u97f3\u8d5b', content: '\u914d\u97f3\u8d5b', linkUrl: 'http://" + Store.COURSE_HOST
-                + ":8085" + WEB + "Share?UserID=" + escape(p.get("UserID")) + "', shares: ['Wechat']}";
-        return Reply.page(page("\u6bd4\u8d5b\u8be6\u60c5",                                             // 比赛详情
+                + ":8085" + WEB + "Share?UserID=" + Reply.escape(p.get("UserID")) + "', shares: ['Wechat']}";
+        return Reply.bridgePage("\u6bd4\u8d5b\u8be6\u60c5",                                             // 比赛详情
                 "<button onclick=\"call('gotoDubAudio', {})\">\u53bb\u914d\u97f3</button>"             // 去配音
                         + "<button onclick=\"call('gotoDefaultShareDialog', " + share + ")\">\u5206\u4eab</button>"  // 分享
-                        + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>"));
+                        + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>");
     }
 
     /** the shared link of an entry: its score */
     Reply sharePage(Map<String, String> p) {
         DubmatchStore.Entry e = blank(p.get("UserID")) || blank(p.get("BookID")) || blank(p.get("VideoID")) ? null
                 : dubmatch.entry(p.get("UserID"), p.get("BookID"), Integer.parseInt(p.get("VideoID")));
-        return Reply.page(page("\u914d\u97f3\u8d5b", e == null ? "<p>\u6ca1\u6709\u4f5c\u54c1</p>"     // 没有作品
-                : "<p>" + Math.round(e.DubbingScore) + "\u5206</p>"));
-    }
-
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>\n"
-                + "<body><h3>" + escape(title) + "</h3>\n" + body + "\n<script>\n"
-                + "function call(handler, data, callback) {\n"
-                + "  function go(bridge) { bridge.callHandler(handler, data, callback); }\n"
-                + "  if (window.WebViewJavascriptBridge) { go(window.WebViewJavascriptBridge); }\n"
-                + "  else { document.addEventListener('WebViewJavascriptBridgeReady', function () { go(window.WebViewJavascriptBridge); }, false); }\n"
-                + "}\n</script></body></html>\n";
-    }
-
-    private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
+        return Reply.bridgePage("\u914d\u97f3\u8d5b", e == null ? "<p>\u6ca1\u6709\u4f5c\u54c1</p>"     // 没有作品
+                : "<p>" + Math.round(e.DubbingScore) + "\u5206</p>");
     }
 
     private static boolean blank(String s) {

@@ -34,7 +34,7 @@ class FilmApi {
             return Reply.page(page("<p>\u7528\u6237\u4e0d\u5b58\u5728</p>"                          // 用户不存在
                     + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>", ""));         // 返回
         }
-        String share = "http://" + FILM_HOST + "/Share?CourseID=" + COURSE_ID + "&AppID=" + escape(p.get("AppID"));
+        String share = "http://" + FILM_HOST + "/Share?CourseID=" + COURSE_ID + "&AppID=" + Reply.escape(p.get("AppID"));
         String body = "<p>\u5916\u6559\u53e3\u8bed\u76f4\u64ad\u8bfe</p>"                           // 外教口语直播课
                 + "<p id=\"state\"></p>"
                 + "<button onclick=\"book()\">\u9884\u7ea6</button>"                                  // 预约
@@ -69,11 +69,6 @@ class FilmApi {
                 + "function call(handler, data, callback) { bridge(function (b) { b.callHandler(handler, data, callback); }); }\n"
                 + "function handle(handler, fn) { bridge(function (b) { b.registerHandler(handler, fn); }); }\n"
                 + script + "</script></body></html>\n";
-    }
-
-    private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     private static boolean blank(String s) {

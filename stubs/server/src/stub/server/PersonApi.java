@@ -46,10 +46,10 @@ class PersonApi {
         routes.add("POST", h, "/StudyReportManagement/AddClass", this::addClass);
         routes.add("GET", h, "/StudyReportManagement/ClassList.aspx", this::classListPage);
         routes.add("GET", h, "/StudyReportManagement/AddInformation.aspx", this::addInformationPage);
-        routes.add("GET", h, "/FAQ/helpcenter.html", p -> Reply.page(page("\u5e2e\u52a9\u4e2d\u5fc3",   // 帮助中心
-                "<p>\u5982\u4f55\u5207\u6362\u6559\u6750\uff1f\u5728\u4e2a\u4eba\u4e2d\u5fc3\u70b9\u201c\u5207\u6362\u6559\u6750\u201d\u3002</p>", "")));
-        routes.add("GET", h, "/xc/expect.html", p -> Reply.page(page("\u52a0\u5165\u73ed\u7ea7",          // 加入班级
-                "<p>\u8bf7\u5411\u8001\u5e08\u7d22\u53d6\u9080\u8bf7\u7801\u3002</p>", "")));
+        routes.add("GET", h, "/FAQ/helpcenter.html", p -> Reply.bridgePage("\u5e2e\u52a9\u4e2d\u5fc3",   // 帮助中心
+                "<p>\u5982\u4f55\u5207\u6362\u6559\u6750\uff1f\u5728\u4e2a\u4eba\u4e2d\u5fc3\u70b9\u201c\u5207\u6362\u6559\u6750\u201d\u3002</p>"));
+        routes.add("GET", h, "/xc/expect.html", p -> Reply.bridgePage("\u52a0\u5165\u73ed\u7ea7",          // 加入班级
+                "<p>\u8bf7\u5411\u8001\u5e08\u7d22\u53d6\u9080\u8bf7\u7801\u3002</p>"));
     }
 
     // ---- account
@@ -240,15 +240,15 @@ class PersonApi {
     /** The teacher's classes; the page reports their count, shares the invite, and closes. */
     Reply classListPage(Map<String, String> p) {
         Store.User u = user(p);
-        if (u == null) return Reply.page(page("\u73ed\u7ea7\u7ba1\u7406", "<p>\u7528\u6237\u4e0d\u5b58\u5728</p>", ""));
+        if (u == null) return Reply.bridgePage("\u73ed\u7ea7\u7ba1\u7406", "<p>\u7528\u6237\u4e0d\u5b58\u5728</p>");
         List<PersonStore.SchoolClass> classes = person.classesOf(u.UserID);
         StringBuilder list = new StringBuilder("<ul>");
         for (PersonStore.SchoolClass c : classes) {
-            list.append("<li>").append(escape(c.ClassName)).append(" (")
+            list.append("<li>").append(Reply.escape(c.ClassName)).append(" (")
                     .append(person.studentsIn(c.ID).size()).append(")</li>");
         }
         list.append("</ul><a href=\"AddInformation.aspx?UserID=").append(u.UserID).append("&AppID=")
-                .append(escape(p.get("AppID"))).append("\">\u65b0\u5efa\u73ed\u7ea7</a>")          // 新建班级
+                .append(Reply.escape(p.get("AppID"))).append("\">\u65b0\u5efa\u73ed\u7ea7</a>")          // 新建班级
                 .append("<button onclick=\"invite()\">\u9080\u8bf7\u5b66\u751f</button>")           // 邀请学生
                 .append("<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>");           // 返回
         String invite = "http://" + Store.APP_HOST + "/StudyReportManagement/InviteStudent.aspx?UserID=" + u.UserID;
@@ -256,16 +256,16 @@ class PersonApi {
                 + "call('GetClassCount', {data: {Count: " + classes.size() + "}});\n"
                 + "function invite() {\n"
                 + "  call('shareThirdparty', {data: {shareUrl: '" + invite + "', title: '"
-                + escape(u.TrueName) + "\u8001\u5e08\u9080\u8bf7\u4f60\u52a0\u5165\u73ed\u7ea7', text: '"     // 老师邀请你加入班级
+                + Reply.escape(u.TrueName) + "\u8001\u5e08\u9080\u8bf7\u4f60\u52a0\u5165\u73ed\u7ea7', text: '"     // 老师邀请你加入班级
                 + "\u540c\u6b65\u5b66\u4e00\u6b3e\u4e0e\u8bfe\u672c\u914d\u5957\u7684APP'}});\n"                // 同步学一款与课本配套的APP
                 + "}\n";
-        return Reply.page(page("\u73ed\u7ea7\u7ba1\u7406", list.toString(), script));                 // 班级管理
+        return Reply.bridgePage("\u73ed\u7ea7\u7ba1\u7406", list.toString(), script);                 // 班级管理
     }
 
     /** The create-class form: adds a class for the teacher, then closes. */
     Reply addInformationPage(Map<String, String> p) {
         Store.User u = user(p);
-        if (u == null) return Reply.page(page("\u65b0\u5efa\u73ed\u7ea7", "<p>\u7528\u6237\u4e0d\u5b58\u5728</p>", ""));
+        if (u == null) return Reply.bridgePage("\u65b0\u5efa\u73ed\u7ea7", "<p>\u7528\u6237\u4e0d\u5b58\u5728</p>");
         String body = "<input id=\"name\" placeholder=\"\u73ed\u7ea7\u540d\u79f0\">"                   // 班级名称
                 + "<button onclick=\"add()\">\u521b\u5efa</button>";                                     // 创建
         String script = "var userId;\n"
@@ -276,23 +276,7 @@ class PersonApi {
                 + "  xhr.onload = function () { call('finish', {}); };\n"
                 + "  xhr.send(JSON.stringify({UserID: userId, ClassName: document.getElementById('name').value}));\n"
                 + "}\n";
-        return Reply.page(page("\u65b0\u5efa\u73ed\u7ea7", body, script));                             // 新建班级
-    }
-
-    /** A small page; its script reaches the app through the WebViewJavascriptBridge with call(). */
-    private static String page(String title, String body, String script) {
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>\n"
-                + "<body><h3>" + title + "</h3>\n" + body + "\n<script>\n"
-                + "function call(handler, data, callback) {\n"
-                + "  function go(bridge) { bridge.callHandler(handler, data, callback); }\n"
-                + "  if (window.WebViewJavascriptBridge) { go(window.WebViewJavascriptBridge); }\n"
-                + "  else { document.addEventListener('WebViewJavascriptBridgeReady', function () { go(window.WebViewJavascriptBridge); }, false); }\n"
-                + "}\n" + script + "</script></body></html>\n";
-    }
-
-    private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
+        return Reply.bridgePage("\u65b0\u5efa\u73ed\u7ea7", body, script);                             // 新建班级
     }
 
     private Store.User user(Map<String, String> p) {

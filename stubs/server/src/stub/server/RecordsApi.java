@@ -225,12 +225,12 @@ class RecordsApi {
         String title = name + "\u7684\u914d\u97f3\u6bd4\u8d5b";                               // 的配音比赛
         String body = best == null ? "<p>\u6ca1\u6709\u53c2\u8d5b\u8bb0\u5f55</p>"            // 没有参赛记录
                 : "<p>\u6210\u7ee9\uff1a" + score(best.score) + "\u5206</p>";                 // 成绩：n分
-        String share = "{title: '" + escape(title) + "', content: '" + escape(title) + "', linkUrl: '"
+        String share = "{title: '" + Reply.escape(title) + "', content: '" + Reply.escape(title) + "', linkUrl: '"
                 + "http://" + Store.COURSE_HOST + ":8085/InterestDubbingGameWeb/InterestDubbingGameMatch/UserGameMatchDetail_View?userId="
-                + escape(userId) + "&type=1', shares: ['Wechat', 'WechatMoments']}";
+                + Reply.escape(userId) + "&type=1', shares: ['Wechat', 'WechatMoments']}";
         body += "<button onclick=\"call('gotoDefaultShareDialog', " + share + ")\">\u5206\u4eab</button>"   // 分享
                 + "<button onclick=\"call('finish', {})\">\u8fd4\u56de</button>";                          // 返回
-        return Reply.page(page(title, body));
+        return Reply.bridgePage(title, body);
     }
 
     // ---- speaking
@@ -258,12 +258,12 @@ class RecordsApi {
     /** A student's speaking report: each try's score. */
     Reply speakPage(Map<String, String> p) {
         String userId = p.get("UserId");
-        StringBuilder body = new StringBuilder("<p>" + escape(title(records.speakItems, p.get("BookId"), p.get("VideoNumber"))) + "</p><ol>");
+        StringBuilder body = new StringBuilder("<p>" + Reply.escape(title(records.speakItems, p.get("BookId"), p.get("VideoNumber"))) + "</p><ol>");
         for (RecordsStore.Mark m : records.marksOf(records.speakMarks, userId == null ? "" : userId, p.get("BookId"), p.get("VideoNumber"))) {
             body.append("<li>").append(day(m.time)).append(" ").append(score(m.score)).append("\u5206</li>");       // 分
         }
         body.append("</ol>");
-        return Reply.page(page(nameOf(userId) + "\u7684\u53e3\u8bed\u62a5\u544a", body.toString()));            // 的口语报告
+        return Reply.bridgePage(nameOf(userId) + "\u7684\u53e3\u8bed\u62a5\u544a", body.toString());            // 的口语报告
     }
 
     // ---- computing
@@ -449,22 +449,6 @@ class RecordsApi {
 
     private static boolean same(String a, String b) {
         return blank(a) ? blank(b) : a.equals(b);
-    }
-
-    /** A small page; its script reaches the app through the WebViewJavascriptBridge with call(). */
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>\n"
-                + "<body><h3>" + escape(title) + "</h3>\n" + body + "\n<script>\n"
-                + "function call(handler, data, callback) {\n"
-                + "  function go(bridge) { bridge.callHandler(handler, data, callback); }\n"
-                + "  if (window.WebViewJavascriptBridge) { go(window.WebViewJavascriptBridge); }\n"
-                + "  else { document.addEventListener('WebViewJavascriptBridgeReady', function () { go(window.WebViewJavascriptBridge); }, false); }\n"
-                + "}\n</script></body></html>\n";
-    }
-
-    private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     private static boolean blank(String s) {

@@ -29,6 +29,27 @@ public class Reply {
         return r;
     }
 
+    /** A small page; its script reaches the app through the WebViewJavascriptBridge with call(). */
+    public static Reply bridgePage(String title, String body) {
+        return bridgePage(title, body, "");
+    }
+
+    /** A small page with a script of its own after call(). */
+    public static Reply bridgePage(String title, String body, String script) {
+        return page("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>\n"
+                + "<body><h3>" + escape(title) + "</h3>\n" + body + "\n<script>\n"
+                + "function call(handler, data, callback) {\n"
+                + "  function go(bridge) { bridge.callHandler(handler, data, callback); }\n"
+                + "  if (window.WebViewJavascriptBridge) { go(window.WebViewJavascriptBridge); }\n"
+                + "  else { document.addEventListener('WebViewJavascriptBridgeReady', function () { go(window.WebViewJavascriptBridge); }, false); }\n"
+                + "}\n" + script + "</script></body></html>\n");
+    }
+
+    static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     /** What is sent: the page, or the envelope as JSON. */
     byte[] body() {
         return page != null ? page : toJson().getBytes(java.nio.charset.StandardCharsets.UTF_8);
