@@ -209,6 +209,9 @@ public class AppLoginActivity extends AppBaseBarNoActivity implements View.OnCli
                 // 忘记密码点击事件
                 case R.id.tv_getBack_psw:
                     Statistics.onEvent(rootActivity, "btn_retrieve_password");
+                    if ("true".equals(toMain)) {
+                        iStorage().sharePreSave("loginNeedToMain", "true");
+                    }
                     Intent intent = new Intent(getApplicationContext(),
                             AppPasswordActivity.class);
                     // The name is passed to the password page only when it matches format 0.

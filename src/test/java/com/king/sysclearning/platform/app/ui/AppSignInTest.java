@@ -150,7 +150,7 @@ public class AppSignInTest {
     }
 
     @Test
-    public void passwordResetByCodeLeadsBackToPasswordSignIn() {
+    public void passwordResetByCodeLeadsBackToPasswordSignInThenTheMainScreen() {
         AppLoginActivity login = passwordPageFromStart();
         click(login, R.id.tv_getBack_psw);
         Intent reset = next(login);
@@ -170,6 +170,12 @@ public class AppSignInTest {
         assertEquals(AppLoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Store.STUDENT_PHONE, back.getStringExtra("username"));
         assertEquals("newpass1", accounts.account(Store.STUDENT_ID).PassWord);
+
+        AppLoginActivity again = Host.open(AppLoginActivity.class, back);
+        type(again, R.id.et_psw, "newpass1");
+        click(again, R.id.btn_login);
+        assertEquals(AppMainActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(Store.STUDENT_ID, PersonModuleService.getInstance().iUser().getUserID());
     }
 
     @Test
