@@ -45,6 +45,9 @@ public class AppStart {
             printTexts(root);
             File png = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // Fresco fades a picture in from its first draw: draw, let the fade run, then draw the shot
+            root.draw(new Canvas(bitmap));
+            Host.run(1000);
             root.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

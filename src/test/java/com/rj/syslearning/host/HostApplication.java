@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.king.sysclearning.platform.app.AppPlatformApplication;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
@@ -26,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The real application as Robolectric hosts it. Only the host's obstacles are met here: Fresco's native
- * loader is put in test mode, the media player learns each sound's length from the sound (HostMedia),
+ * loader is put in test mode and its memory chunks kept in Java buffers, the media player learns each sound's length from the sound (HostMedia),
  * nineoldandroids' frames are paced beyond the simulated vsync, FileDownloader's service is connected (anew for each test), the microphone keeps time, and ARouter is handed the route tables that it would otherwise find by
  * scanning dex files, which a JVM has none of.
  */
@@ -46,6 +49,10 @@ public class HostApplication extends AppPlatformApplication {
         // a new process: the book an earlier test's application registered is gone
         VisualingCoreModuleManager.getModuleManager().regeditDigitalBook(null);
         super.onCreate();
+        // the app's Fresco keeps decoded bytes in native memory chunks, whose library a JVM lacks: the
+        // host hands it the same pipeline with its chunks in Java buffers
+        Fresco.shutDown();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         connectDownloadService();
         paceMicrophone();
     }
