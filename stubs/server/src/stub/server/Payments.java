@@ -57,6 +57,9 @@ public class Payments {
         /** "wechat", "alipay" or "hms" */
         public String provider;
         public String payRef;
+        /** When the order was made and confirmed (milliseconds; 0 while unconfirmed). */
+        public long created;
+        public long confirmed;
         /** The permissions confirming granted; null while unconfirmed. */
         public List<Store.Permission> granted;
     }
@@ -132,6 +135,7 @@ public class Payments {
         o.channel = channel;
         o.provider = provider;
         o.payRef = o.OrderID;
+        o.created = System.currentTimeMillis();
         orders.put(o.OrderID, o);
         return o;
     }
@@ -144,6 +148,13 @@ public class Payments {
         return new ArrayList<Order>(orders.values());
     }
 
+    /** The user's confirmed orders (the person centre's 我的订单). */
+    public synchronized List<Order> confirmedOf(String userId) {
+        List<Order> out = new ArrayList<Order>();
+        for (Order o : orders.values()) if (o.granted != null && o.UserID.equals(userId)) out.add(o);
+        return out;
+    }
+
     /**
      * Confirms a paid order once: the user gets the order's module of the book for {@link #MONTHS}
      * (an order with activation grants no module: the activation server opens the book).
@@ -153,6 +164,7 @@ public class Payments {
     public synchronized List<Store.Permission> confirm(Order o) {
         if (o.granted == null) {
             o.granted = new ArrayList<Store.Permission>();
+            o.confirmed = System.currentTimeMillis();
             if (o.ModuleID != null) o.granted.add(store.addPermission(o.UserID, o.CourseID, o.ModuleID, MONTHS));
         }
         return o.granted;

@@ -160,10 +160,36 @@ class PersonApi {
         return Reply.ok(person.schoolsIn(p.get("AreaID")));
     }
 
-    /** {UserID} → the user's orders. */
+    /** PersonOrderEntity. */
+    static class Order {
+        String OrderID;
+        String TeachingNaterialName;
+        String ModuleID;
+        double TotalMoney;
+        int Month;
+        String CreateDate;
+        String StartDate;
+        String EndDate;
+    }
+
+    /** {UserID} → the user's orders the pay endpoints confirmed. */
     Reply getOrderList(Map<String, String> p) {
         Store.User u = user(p);
-        return u == null ? unknownUser() : Reply.ok(person.ordersOf(u.UserID));
+        if (u == null) return unknownUser();
+        List<Order> out = new ArrayList<Order>();
+        for (Payments.Order o : store.payments.confirmedOf(u.UserID)) {
+            Order row = new Order();
+            row.OrderID = o.OrderID;
+            row.TeachingNaterialName = store.book(o.CourseID).TeachingNaterialName;
+            row.ModuleID = o.ModuleID;
+            row.TotalMoney = o.TotalMoney;
+            row.Month = Payments.MONTHS;
+            row.CreateDate = "/Date(" + o.created + ")/";
+            row.StartDate = "/Date(" + o.confirmed + ")/";
+            row.EndDate = "/Date(" + (o.confirmed + Payments.MONTHS * 30L * 24 * 3600 * 1000) + ")/";
+            out.add(row);
+        }
+        return Reply.ok(out);
     }
 
     // ---- classes

@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * What the person endpoints answer from, beside the store's users: each user's profile (invite
- * code, school, class, face), areas (province → city → district), schools by district, teachers'
- * classes and orders (none unless a test adds one). Record classes carry the app's field names.
+ * code, school, class, face), areas (province → city → district), schools by district and teachers'
+ * classes (the orders are the pay endpoints', Store#payments). Record classes carry the app's field names.
  * Methods are synchronized on the store, as the store's own are.
  */
 public class PersonStore {
@@ -47,20 +47,6 @@ public class PersonStore {
         transient String teacherId;
     }
 
-    /** PersonOrderEntity. */
-    public static class Order {
-        public String OrderID;
-        public String TeachingNaterialName;
-        public String ModuleID;
-        public String SourceType;
-        public double TotalMoney;
-        public int Month;
-        public String CreateDate;
-        public String StartDate;
-        public String EndDate;
-        transient String userId;
-    }
-
     /** What the person centre keeps of a user beside Store.User. */
     public static class Profile {
         public String InvNum;
@@ -77,7 +63,6 @@ public class PersonStore {
     public final List<Area> areas = new ArrayList<Area>();
     public final List<School> schools = new ArrayList<School>();
     public final List<SchoolClass> classes = new ArrayList<SchoolClass>();
-    public final List<Order> orders = new ArrayList<Order>();
     /** files uploaded so far (their addresses are numbered) */
     int uploads;
 
@@ -211,33 +196,6 @@ public class PersonStore {
                 profiles.put(userId, p);
             }
             return p;
-        }
-    }
-
-    /** An order of a book's module, bought for the months from now. */
-    public Order addOrder(String userId, String bookName, String moduleId, double money, int months) {
-        synchronized (store) {
-            Order o = new Order();
-            o.OrderID = String.valueOf(20190000 + orders.size() + 1);
-            o.userId = userId;
-            o.TeachingNaterialName = bookName;
-            o.ModuleID = moduleId;
-            o.TotalMoney = money;
-            o.Month = months;
-            long now = System.currentTimeMillis();
-            o.CreateDate = "/Date(" + now + ")/";
-            o.StartDate = "/Date(" + now + ")/";
-            o.EndDate = "/Date(" + (now + months * 30L * 24 * 3600 * 1000) + ")/";
-            orders.add(o);
-            return o;
-        }
-    }
-
-    public List<Order> ordersOf(String userId) {
-        synchronized (store) {
-            List<Order> out = new ArrayList<Order>();
-            for (Order o : orders) if (o.userId.equals(userId)) out.add(o);
-            return out;
         }
     }
 }

@@ -122,7 +122,7 @@ public class Store {
     public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
     /** Sign-in data of the users and the SMS codes sent. */
     public final Accounts accounts = new Accounts(this);
-    /** The person centre's data (profiles, areas, schools, classes, orders). */
+    /** The person centre's data (profiles, areas, schools, classes). */
     public final PersonStore person = new PersonStore(this);
     /** Milliseconds between the 256-byte slices a file is served in (0: all at once), so a download takes time. */
     public volatile int filePaceMillis;

@@ -1,13 +1,11 @@
 package com.king.sysclearning.paypkg.oldpay;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.alipay.sdk.app.AlipayStandIn;
 import com.king.sysclearning.paypkg.R;
 import com.rj.syslearning.host.Host;
-import com.rj.syslearning.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXPayStandIn;
 import com.zalrino.english.tempay.pay.PayCancelFragment;
 
@@ -64,7 +62,7 @@ public class PayDialogFragmentTest {
         assertEquals("\u4e09\u5e74\u7ea7\u4e0b\u518c|\uffe519.9|\uff086\u4e2a\u6708\uff09|\u5fae\u4fe1\u652f\u4ed8|\u652f\u4ed8\u5b9d\u652f\u4ed8|",
                 Purchase.texts(dialog.getView()));                      // 三年级下册|￥19.9|（6个月）|微信支付|支付宝支付|
         Purchase.choose(dialog, 0);
-        wechatAnswers(pay);
+        Purchase.wechatAnswers(pay);
         assertTrue(Purchase.dialogText().contains(PAID));
         Purchase.clickInDialog("\u786e\u8ba4");                                                   // 确认
 
@@ -78,7 +76,7 @@ public class PayDialogFragmentTest {
     public void unpaidWechatFailsAndTheBookStaysClosed() {
         OldpayMainActivity pay = purchase.openPayScreen();
         Purchase.choose(purchase.openPayDialog(), 0);
-        wechatAnswers(pay);
+        Purchase.wechatAnswers(pay);
 
         assertTrue(Purchase.dialogText().contains("\u652f\u4ed8\u7ed3\u679c\u5931\u8d25"));        // 支付结果失败
         assertFalse(pay.isFinishing());
@@ -149,14 +147,6 @@ public class PayDialogFragmentTest {
         assertTrue(Purchase.dialogText().contains("\u786e\u8ba4\u652f\u4ed8\u7ed3\u679c\u5931\u8d25")); // 确认支付结果失败
         assertNull(order().granted);
         assertFalse(pay.isFinishing());
-    }
-
-    /** WeChat hands its answer to the app's WXPayEntryActivity, which reports it to the dialog. */
-    private static void wechatAnswers(OldpayMainActivity pay) {
-        Intent answer = Host.nextStarted(pay, 2000);
-        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        Host.open(WXPayEntryActivity.class, answer);
-        Host.run(1500);
     }
 
     /** In the open book choice, the first book (三年级上册). */

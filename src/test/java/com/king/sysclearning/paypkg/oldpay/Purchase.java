@@ -20,6 +20,7 @@ import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.rj.syslearning.host.Host;
+import com.rj.syslearning.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXPayStandIn;
 import com.visualing.kinsun.core.VisualingCoreOnAction;
 import com.visualing.kinsun.core.VisualingCoreOnResult;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 import stub.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -45,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
  * open page, asks the app's controller for the pay screen (goToAppPay) and, when a result comes
  * back, saves the permission list it carries.
  */
-final class Purchase {
+public final class Purchase {
 
     /** The result the opener got back (null: none). */
     String result;
@@ -57,7 +59,7 @@ final class Purchase {
     }
 
     /** Signs the seed student in with the book chosen, as the course choice does. */
-    static void signInWithBook(Store store, String bookId) {
+    public static void signInWithBook(Store store, String bookId) {
         PersonModuleService.getInstance().iUser().setUserID(Store.STUDENT_ID);
         PersonModuleService.getInstance().iUser().setUserType("26");
         Gson gson = new Gson();
@@ -85,7 +87,7 @@ final class Purchase {
     }
 
     /** From the main screen, gated content of the module (or youxue's, "YouXueEnglish") asks to buy. */
-    static Purchase start(String from, String moduleId, String moduleName) {
+    public static Purchase start(String from, String moduleId, String moduleName) {
         final Purchase purchase = new Purchase();
         purchase.opener = Host.open(AppMainActivity.class, new Intent());
         AppModuleService.getInstance().iAppAction().goToAppPay(from, null, new VisualingCoreOnResult() {
@@ -136,11 +138,28 @@ final class Purchase {
         Host.run(1500);
     }
 
+    /** With WeChat set paying, pays on the pay screen and confirms the success message. */
+    public void buyWithWechat() {
+        WXPayStandIn.setPaying(true);
+        openPayScreen();
+        choose(openPayDialog(), 0);
+        wechatAnswers(payScreen.get());
+        clickInDialog("\u786e\u8ba4");                                                       // 确认
+    }
+
+    /** WeChat hands its answer to the app's WXPayEntryActivity, which reports it to the dialog. */
+    static void wechatAnswers(OldpayMainActivity pay) {
+        Intent answer = Host.nextStarted(pay, 2000);
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Host.open(WXPayEntryActivity.class, answer);
+        Host.run(1500);
+    }
+
     /**
      * Destroys the pay screen: its pay dialog leaves EventBus, whose default instance outlives the
      * test in the same sandbox.
      */
-    void close() {
+    public void close() {
         if (payScreen != null) {
             payScreen.pause().stop().destroy();
         }
@@ -160,7 +179,7 @@ final class Purchase {
      * Every billing stand-in back to unpaid, the app's memory of granted permissions emptied and
      * the chosen book forgotten: all are static and would outlive a test in the same sandbox.
      */
-    static void reset() {
+    public static void reset() {
         CourseModuleService.getInstance().clearCourseInfo();
         WXPayStandIn.reset();
         AlipayStandIn.reset();

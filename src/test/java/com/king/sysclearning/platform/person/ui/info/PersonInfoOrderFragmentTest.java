@@ -3,6 +3,7 @@ package com.king.sysclearning.platform.person.ui.info;
 import android.view.View;
 
 import com.king.sysclearning.R;
+import com.king.sysclearning.paypkg.oldpay.Purchase;
 import com.king.sysclearning.platform.person.PersonMainActivity;
 import com.king.sysclearning.platform.person.PersonTestPages;
 
@@ -13,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
+import stub.server.Payments;
 import stub.server.Store;
 import stub.server.StubServer;
 
@@ -38,6 +42,7 @@ public class PersonInfoOrderFragmentTest {
 
     @After
     public void stopServer() {
+        Purchase.reset();
         server.stop();
     }
 
@@ -50,13 +55,18 @@ public class PersonInfoOrderFragmentTest {
     }
 
     @Test
-    public void listsTheUsersOrders() {
-        String book = server.store().book(Store.BOOK_PEP_3A).TeachingNaterialName;
-        String orderId = server.store().person.addOrder(Store.STUDENT_ID, book, "1", 30, 6).OrderID;
+    public void listsTheOrderBoughtOnThePayScreen() {
+        Purchase.signInWithBook(server.store(), Store.BOOK_PEP_3B);
+        Purchase purchase = Purchase.start("pointread", "1", "E-Book");
+        purchase.buyWithWechat();
+        purchase.close();
+        Payments.Order order = server.store().payments.orders().get(0);
+        String book = server.store().book(Store.BOOK_PEP_3B).TeachingNaterialName;
         PersonInfoActivity orders = openOrders();
         List<String> texts = PersonTestPages.texts(orders.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains(book) && texts.contains("订单编号:" + orderId));
-        assertTrue(texts.toString(), texts.contains("价格: 30.0元"));
+        assertTrue(texts.toString(), texts.contains(book) && texts.contains("订单编号:" + order.OrderID));
+        assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(order.created))));
+        assertTrue(texts.toString(), texts.contains("价格: 19.9元"));
     }
 
     @Test
