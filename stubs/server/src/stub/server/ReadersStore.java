@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * What the readers' endpoints answer from: the picture books of a textbook (ReadersBookInfo) and each
- * book's page videos (ReaderVideoInfo), served as files on the file host (the seed video).
+ * book's page videos (ReaderVideoInfo), served as files on the file host (the seed video). A textbook
+ * with readers sells them (module 100) in Store#payments.
  * Methods are synchronized on the store.
  */
 public class ReadersStore {
@@ -46,8 +47,11 @@ public class ReadersStore {
         addBook(Store.BOOK_PEP_3A, "3", ModuleStore.UNIT_2, "Unit 2", "At the zoo", 2);
     }
 
-    /** A book of the textbook with its pages, each page a video on the file host. */
+    /** A book of the textbook with its pages, each page a video on the file host; the textbook's readers are sold. */
     public Book addBook(String bookId, String readerId, String unitId, String unit, String title, int pages) {
+        if (store.payments.combosOf(bookId, ModuleStore.READERS).isEmpty()) {
+            store.payments.addCombo(bookId, ModuleStore.READERS, 0, 20.0, 9.9);
+        }
         synchronized (store) {
             Book b = new Book();
             b.ReaderID = readerId;

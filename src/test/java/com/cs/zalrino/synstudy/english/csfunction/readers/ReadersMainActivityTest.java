@@ -91,6 +91,13 @@ public class ReadersMainActivityTest {
         Intent pay = tap(page, 1);
         assertEquals(OldpayMainActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(ModuleStore.READERS, pay.getStringExtra("ModuleId"));
+        // the pay screen sells the readers of the open book, at the stand-in's price (9.9, was 20.0)
+        ActivityController<OldpayMainActivity> payScreen = Robolectric.buildActivity(OldpayMainActivity.class, pay).setup();
+        Host.run(1500);
+        assertFalse(payScreen.get().isFinishing());
+        assertEquals("配套阅读", text(payScreen.get().getWindow().getDecorView(), com.king.sysclearning.paypkg.R.id.paycontent));
+        assertEquals("￥9.9", text(payScreen.get().getWindow().getDecorView(), com.king.sysclearning.paypkg.R.id.usemoney));
+        payScreen.pause().stop().destroy();
         // the pay screen hands back the permission the server confirmed; it is saved and the lock opens
         shadowOf(page).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra(VisualingCoreModuleService.ROUTER_RESULT,
                 new Gson().toJson(Collections.singletonList(bought()))));
