@@ -53,6 +53,7 @@ public class DubmatchStore {
         public String VideoImageAddress;
         public double DubbingScore;
         public String children;
+        public long time = System.currentTimeMillis();
     }
 
     private final Store store;
@@ -66,6 +67,28 @@ public class DubmatchStore {
         addVideo(u1, 2, "Goodbye!", new float[]{0.4f, 1.2f, 1.6f, 2.4f}, "Goodbye, Miss White!", "Bye, Mike!");
         Unit u2 = addUnit(Store.BOOK_PEP_3A, ModuleStore.UNIT_2, "Unit 2 Colours", ModuleStore.UNIT_2_LESSON_1, "Lesson 1 Let's talk");
         addVideo(u2, 3, "Colours", new float[]{0.5f, 1.5f}, "I see red.");
+        // the dub contest of 北京版 3A, entered by two of class 3-1
+        Unit bj = addUnit(Store.BOOK_BJ_3A, "130101", "Unit 1 Hello!", "13010101", "Lesson 1");
+        addVideo(bj, 1, "Hello!", new float[]{0.5f, 1.7f, 2.2f, 3.4f}, "Hello! I'm Sarah.", "Hi, Sarah! I'm Mike.");
+        addEntry(RecordsStore.STUDENT_1, Store.BOOK_BJ_3A, 1, 90, 86);
+        addEntry("2001002", Store.BOOK_BJ_3A, 1, 95, 92);
+    }
+
+    /** A published entry of the video with these line scores (the entry's score is their mean), in 2019. */
+    private void addEntry(String userId, String bookId, int number, double... lineScores) {
+        Entry e = new Entry();
+        e.UserID = userId;
+        e.BookId = bookId;
+        e.VideoNumber = number;
+        e.DubbingFilePath = "http://" + Store.FILE_HOST + "/oss/seed-entry-" + (entries.size() + 1);
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < lineScores.length; i++) {
+            e.DubbingScore += lineScores[i] / lineScores.length;
+            lines.append(i == 0 ? "[" : ",").append("{\"DialogueNumber\":").append(i + 1).append(",\"DialogueScore\":").append(lineScores[i]).append("}");
+        }
+        e.children = lines.append("]").toString();
+        e.time = 1546300800000L + entries.size() * 60000L;
+        add(e);
     }
 
     public Unit addUnit(String bookId, String unitId, String unitTitle, String lessonId, String lessonTitle) {

@@ -92,7 +92,7 @@ public class ReadersStore {
         }
     }
 
-    private static byte[] seed(String name) {
+    static byte[] seed(String name) {
         try {
             return Files.readAllBytes(Paths.get(ModuleStore.class.getClassLoader().getResource("stub/server/seed/modules/funnydub/1/" + name).toURI()));
         } catch (Exception e) {

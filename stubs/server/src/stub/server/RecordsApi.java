@@ -40,7 +40,7 @@ class RecordsApi {
             boolean youxue = report.startsWith("Yx");
             routes.add("POST", h, "/api/" + report + "/GetUnitLearningByBookId", p -> dubUnits(p, youxue));
             routes.add("POST", h, "/api/" + report + "/GetVideoDetailsByModuleId", p -> videos(p, youxue));
-            routes.add("POST", h, "/api/" + report + "/GetClassStudyDetailsByClassId", this::dubDetails);
+            routes.add("POST", h, "/api/" + report + "/GetClassStudyDetailsByClassId", p -> dubDetails(p, youxue));
         }
         routes.add("POST", h, "/api/ExamPaper/GetExamPaperList", this::papers);
         routes.add("POST", h, "/api/ExamPaper/GetUserExamInfo", this::examDetails);
@@ -96,19 +96,19 @@ class RecordsApi {
         PersonStore.SchoolClass c = schoolClass(p.get("ClassId"));
         if (c == null) return noClass();
         if (blank(p.get("BookId"))) return missing("BookId");
-        return Reply.ok(page(units(c.ID, p.get("BookId"), itemsOf(records.videos, youxue), records.dubs), p));
+        return Reply.ok(page(units(c.ID, p.get("BookId"), records.videos(youxue), records.dubs()), p));
     }
 
     /** {ClassId, BookId, FirstTitleID, SecondTitleID} → the lesson's videos and how many of the class dubbed each. */
     Reply videos(Map<String, String> p, boolean youxue) {
         PersonStore.SchoolClass c = schoolClass(p.get("ClassId"));
         if (c == null) return noClass();
-        return Reply.ok(items(c.ID, p, itemsOf(records.videos, youxue), records.dubs, RecordsStore.FUNNYDUB_MODULE, DUBBING));
+        return Reply.ok(items(c.ID, p, records.videos(youxue), records.dubs(), FunnydubStore.MODULE, DUBBING));
     }
 
-    /** {ClassId, BookId, VideoNumber, pageNumber} → the scores and the ranked students of a video. */
-    Reply dubDetails(Map<String, String> p) {
-        return details(p, records.dubs, records.videos, false);
+    /** {ClassId, BookId, VideoNumber, pageNumber} → the scores and the ranked students of a video (VedioId: the best dub's). */
+    Reply dubDetails(Map<String, String> p, boolean youxue) {
+        return details(p, records.dubs(), records.videos(youxue), false);
     }
 
     /**
@@ -152,13 +152,15 @@ class RecordsApi {
         if (c == null) return noClass();
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         List<RecordsStore.Student> students = records.studentsOf(c.ID);
-        for (RecordsStore.Paper paper : new ArrayList<RecordsStore.Paper>(records.papers)) {
-            if (!paper.BookID.equals(p.get("BookId"))) continue;
+        List<RecordsStore.Mark> results = records.examResults();
+        List<String> ids = store.exam.bookPapers.get(p.get("BookId"));
+        for (String id : ids == null ? new ArrayList<String>() : new ArrayList<String>(ids)) {
+            ExamStore.Paper paper = store.exam.papers.get(id);
             Map<String, Object> item = new LinkedHashMap<String, Object>();
             item.put("CatalogID", paper.CatalogID);
             item.put("CatalogName", paper.CatalogName);
             item.put("ClassNum", String.valueOf(students.size()));
-            item.put("QuestionNum", String.valueOf(done(students, records.examResults, null, paper.CatalogID)));
+            item.put("QuestionNum", String.valueOf(done(students, results, null, paper.CatalogID)));
             list.add(item);
         }
         return Reply.ok(list);
@@ -169,7 +171,7 @@ class RecordsApi {
         PersonStore.SchoolClass c = schoolClass(p.get("ClassId"));
         if (c == null) return noClass();
         if (blank(p.get("CatalogID"))) return missing("CatalogID");
-        List<Ranked> ranked = rank(c.ID, records.examResults, null, p.get("CatalogID"));
+        List<Ranked> ranked = rank(c.ID, records.examResults(), null, p.get("CatalogID"));
         List<Map<String, Object>> students = new ArrayList<Map<String, Object>>();
         for (Ranked r : page(ranked, p)) {
             Map<String, Object> s = new LinkedHashMap<String, Object>();
@@ -194,7 +196,7 @@ class RecordsApi {
     Reply contest(Map<String, String> p) {
         PersonStore.SchoolClass c = schoolClass(p.get("ClassID"));
         if (c == null) return noClass();
-        List<Ranked> ranked = rank(c.ID, records.contestScores, p.get("BookId"), null);
+        List<Ranked> ranked = rank(c.ID, records.contestTotals(), p.get("BookId"), null);
         List<Map<String, Object>> students = new ArrayList<Map<String, Object>>();
         for (Ranked r : page(ranked, p)) {
             Map<String, Object> s = new LinkedHashMap<String, Object>();
@@ -214,11 +216,11 @@ class RecordsApi {
         return Reply.ok(data);
     }
 
-    /** A contest entry: the student's best score; it shares the entry and closes through the bridge. */
+    /** A contest entry: the student's contest total (of the best book); it shares the entry and closes through the bridge. */
     Reply contestPage(Map<String, String> p) {
         String userId = p.get("userId");
         RecordsStore.Mark best = null;
-        for (RecordsStore.Mark m : records.marksOf(records.contestScores, userId == null ? "" : userId, null, null)) {
+        for (RecordsStore.Mark m : records.marksOf(records.contestTotals(), userId == null ? "" : userId, null, null)) {
             if (best == null || m.score > best.score) best = m;
         }
         String name = nameOf(userId);
@@ -326,12 +328,6 @@ class RecordsApi {
         return n;
     }
 
-    private static List<RecordsStore.Item> itemsOf(List<RecordsStore.Item> items, boolean youxue) {
-        List<RecordsStore.Item> out = new ArrayList<RecordsStore.Item>();
-        for (RecordsStore.Item i : new ArrayList<RecordsStore.Item>(items)) if (i.youxue == youxue) out.add(i);
-        return out;
-    }
-
     /**
      * The rows of the book's catalogue (its lessons, or a unit without lessons) that have items, in
      * catalogue order; a row is studied when a student of the class has a mark of one of its items.
@@ -394,8 +390,8 @@ class RecordsApi {
     /** Whether a student of the class has any mark (of the book, unless null). */
     private boolean studied(String classId, String bookId) {
         List<RecordsStore.Student> students = records.studentsOf(classId);
-        for (List<RecordsStore.Mark> marks : Arrays.asList(records.dubs, records.speakMarks,
-                records.examResults, records.contestScores)) {
+        for (List<RecordsStore.Mark> marks : Arrays.asList(records.dubs(), records.speakMarks,
+                records.examResults(), records.contestTotals())) {
             if (done(students, marks, bookId, null) > 0) return true;
         }
         return false;
@@ -409,9 +405,6 @@ class RecordsApi {
     }
 
     private String nameOf(String userId) {
-        for (List<RecordsStore.Student> roster : records.rosters.values()) {
-            for (RecordsStore.Student s : roster) if (s.UserId.equals(userId)) return s.UserName;
-        }
         Store.User u = userId == null ? null : store.user(userId);
         return u == null ? "" : u.TrueName;
     }

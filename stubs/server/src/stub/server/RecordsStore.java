@@ -1,24 +1,26 @@
 // Stand-in for the app's back end (its real server can't be had): what the learning reports are computed from.
 package stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The class learning the teachers' reports sum up. A class's students are the person centre's
- * (users whose profile names the class) and the students seeded here per class. The learning is
- * seeded here: funny dub videos of the lessons and the students' dubs, speaking resources and
- * marks, exam papers and results, dub contest scores. Times are in ms. Methods are synchronized
- * on the store.
+ * (users whose profile names the class) and the students seeded here per class (users of the
+ * store). The dubs are the funny dub's published dubs, the exam results the exam papers' hand-ins
+ * and the contest entries the dub match's (each read from its own store, where the seed here puts
+ * the students' learning); the speaking resources and marks are seeded here. Times are in ms.
+ * Methods are synchronized on the store.
  */
 public class RecordsStore {
 
-    public static final String FUNNYDUB_MODULE = "2";
     public static final String SPEAK_MODULE = "10";
-    public static final String PAPER_1 = "EX-3A-1";
-    public static final String PAPER_2 = "EX-3A-2";
     /** the first seeded student of class 3-1 */
     public static final String STUDENT_1 = "2001001";
 
@@ -29,18 +31,16 @@ public class RecordsStore {
         public String UserImg;
     }
 
-    /** A funny dub video of a lesson (or a speaking resource: then a sentence of the lesson). */
+    /** A funny dub video of a lesson, or a speaking resource (then a sentence of the lesson). */
     public static class Item {
         public String BookID;
         public String FirstTitleID;
         public String SecondTitleID;
         public int VideoNumber;
         public String VideoTitle;
-        /** a youxue textbook play (the youxue reports) */
-        public boolean youxue;
     }
 
-    /** A student's mark: a dub, a speaking try, an exam hand-in or a contest entry. */
+    /** A student's mark: a dub, a speaking try, an exam hand-in or a contest total. */
     public static class Mark {
         public String ID;
         public String UserID;
@@ -51,23 +51,11 @@ public class RecordsStore {
         public long time;
     }
 
-    /** An exam paper of a book. */
-    public static class Paper {
-        public String BookID;
-        public String CatalogID;
-        public String CatalogName;
-    }
-
     private final Store store;
-    /** class → the students seeded for it */
-    public final Map<String, List<Student>> rosters = new LinkedHashMap<String, List<Student>>();
-    public final List<Item> videos = new ArrayList<Item>();
-    public final List<Mark> dubs = new ArrayList<Mark>();
+    /** class → the user IDs of the students seeded for it */
+    public final Map<String, List<String>> rosters = new LinkedHashMap<String, List<String>>();
     public final List<Item> speakItems = new ArrayList<Item>();
     public final List<Mark> speakMarks = new ArrayList<Mark>();
-    public final List<Paper> papers = new ArrayList<Paper>();
-    public final List<Mark> examResults = new ArrayList<Mark>();
-    public final List<Mark> contestScores = new ArrayList<Mark>();
     private int ids;
     private long clock = 1546300800000L;                                 // 2019-01-01, a minute per mark
 
@@ -82,50 +70,46 @@ public class RecordsStore {
         addStudent(PersonStore.CLASS_3_2, "2002002", "\u6731\u7433");          // 朱琳
 
         String a = Store.BOOK_PEP_3A;
-        addVideo(a, ModuleStore.UNIT_1, ModuleStore.UNIT_1_LESSON_1, 1, "Hello!");
-        addVideo(a, ModuleStore.UNIT_1, ModuleStore.UNIT_1_LESSON_1, 2, "Goodbye!");
-        addVideo(a, ModuleStore.UNIT_1, ModuleStore.UNIT_1_LESSON_2, 3, "Show me your pencil.");
-        addVideo(a, ModuleStore.UNIT_2, ModuleStore.UNIT_2_LESSON_1, 4, "Colours");
-        // eleven of class 3-1 dub video 1, the first two twice; three dub video 2
+        // eleven of class 3-1 publish a dub of video 1 (Hello!), the first two twice; three dub video 2 (Goodbye!)
         double[] scores = {95, 92.5, 90, 88, 86, 84, 80, 78.25, 75, 70, 66};
         for (int i = 0; i < scores.length; i++) {
-            addDub(String.valueOf(2001001 + i), a, 1, scores[i] - (i < 2 ? 10 : 0));
-            if (i < 2) addDub(String.valueOf(2001001 + i), a, 1, scores[i]);
+            publishDub(String.valueOf(2001001 + i), a, 1, scores[i] - (i < 2 ? 10 : 0));
+            if (i < 2) publishDub(String.valueOf(2001001 + i), a, 1, scores[i]);
         }
-        for (int i = 0; i < 3; i++) addDub(String.valueOf(2001001 + i), a, 2, 85 - i * 5);
+        for (int i = 0; i < 3; i++) publishDub(String.valueOf(2001001 + i), a, 2, 85 - i * 5);
 
         addSpeakItem(a, ModuleStore.UNIT_1, ModuleStore.UNIT_1_LESSON_1, 1, "Hello! I'm Sarah.");
         addSpeakItem(a, ModuleStore.UNIT_1, ModuleStore.UNIT_1_LESSON_1, 2, "Hi, Sarah! I'm Mike.");
         addSpeakItem(a, ModuleStore.RECYCLE_1, null, 3, "Recycle 1 Let's chant");
         for (int i = 0; i < 5; i++) addSpeakMark(String.valueOf(2001001 + i), a, 1, 96 - i * 4);
 
-        addPaper(a, PAPER_1, "\u671f\u672b\u6d4b\u8bd5\u5377\uff08\u4e00\uff09");                    // 期末测试卷（一）
-        addPaper(a, PAPER_2, "\u671f\u672b\u6d4b\u8bd5\u5377\uff08\u4e8c\uff09");                    // 期末测试卷（二）
-        for (int i = 0; i < 8; i++) addExamResult(String.valueOf(2001001 + i), PAPER_1, 98 - i * 3);
-        addExamResult(STUDENT_1, PAPER_1, 90);
+        // eight of class 3-1 hand in paper 1 (five questions of 20), right up to the given question; 张伟 again
+        int[] right = {4, 5, 4, 4, 3, 3, 3, 2};
+        for (int i = 0; i < right.length; i++) handIn(String.valueOf(2001001 + i), ExamStore.PAPER_1, right[i]);
+        handIn(STUDENT_1, ExamStore.PAPER_1, 5);
     }
 
-    public Student addStudent(String classId, String userId, String name) {
+    /** A student of the class: a user of the store (no phone) with a picture. */
+    public void addStudent(String classId, String userId, String name) {
         synchronized (store) {
-            Student s = new Student();
-            s.UserId = userId;
-            s.UserName = name;
-            s.UserImg = "http://" + Store.FILE_HOST + "/head/" + userId + ".jpg";
-            List<Student> roster = rosters.get(classId);
+            store.addUser(userId, null, name, "26");
+            store.person.profile(userId).UserImage = "http://" + Store.FILE_HOST + "/head/" + userId + ".jpg";
+            List<String> roster = rosters.get(classId);
             if (roster == null) {
-                roster = new ArrayList<Student>();
+                roster = new ArrayList<String>();
                 rosters.put(classId, roster);
             }
-            roster.add(s);
-            return s;
+            roster.add(userId);
         }
     }
 
     /** The class's students: the person centre's, then the seeded ones. */
     public List<Student> studentsOf(String classId) {
         synchronized (store) {
+            List<String> ids = new ArrayList<String>(store.person.studentsIn(classId));
+            if (rosters.containsKey(classId)) ids.addAll(rosters.get(classId));
             List<Student> out = new ArrayList<Student>();
-            for (String id : store.person.studentsIn(classId)) {
+            for (String id : ids) {
                 Store.User u = store.user(id);
                 Student s = new Student();
                 s.UserId = id;
@@ -133,18 +117,29 @@ public class RecordsStore {
                 s.UserImg = store.person.profile(id).UserImage;
                 out.add(s);
             }
-            List<Student> roster = rosters.get(classId);
-            if (roster != null) out.addAll(roster);
             return out;
         }
     }
 
-    public Item addVideo(String bookId, String unitId, String lessonId, int number, String title) {
-        synchronized (store) {
-            Item v = item(bookId, unitId, lessonId, number, title);
-            videos.add(v);
-            return v;
+    /** A published dub of the funny dub's video, its two lines scored about the total, its file the seed video. */
+    private void publishDub(String userId, String bookId, int number, double score) {
+        FunnydubStore.Dub d = store.funnydub.addDub(userId, "video-" + bookId + "-" + number, null, null, score + 2, score - 2);
+        d.VideoFileId = "http://" + Store.FILE_HOST + "/oss/seed-dub-" + d.ID;
+        d.created = new Date(clock += 60000);
+        store.putFile(d.VideoFileId, ReadersStore.seed("video.mp4"));
+    }
+
+    /** A paper handed in with the first questions answered right and the others left out. */
+    private void handIn(String userId, String catalogId, int right) {
+        JsonArray answers = new JsonArray();
+        for (ExamStore.Key k : store.exam.papers.get(catalogId).keys) {
+            if (k.isSection() || answers.size() == right) continue;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("QuestionID", k.QuestionID);
+            answer.addProperty("Answer", k.Answer);
+            answers.add(answer);
         }
+        store.exam.hand(userId, catalogId, answers, false).date = clock += 60000;
     }
 
     public Item addSpeakItem(String bookId, String unitId, String lessonId, int number, String title) {
@@ -155,40 +150,66 @@ public class RecordsStore {
         }
     }
 
-    public Mark addDub(String userId, String bookId, int videoNumber, double score) {
-        synchronized (store) {
-            return mark(dubs, userId, bookId, String.valueOf(videoNumber), score);
-        }
-    }
-
     public Mark addSpeakMark(String userId, String bookId, int number, double score) {
         synchronized (store) {
             return mark(speakMarks, userId, bookId, String.valueOf(number), score);
         }
     }
 
-    public Paper addPaper(String bookId, String catalogId, String name) {
+    /** The funny dub's videos (youxue: the youxue dubbing's, module 17), as the reports' items. */
+    public List<Item> videos(boolean youxue) {
         synchronized (store) {
-            Paper p = new Paper();
-            p.BookID = bookId;
-            p.CatalogID = catalogId;
-            p.CatalogName = name;
-            papers.add(p);
-            return p;
+            List<Item> out = new ArrayList<Item>();
+            for (FunnydubStore.Video v : store.funnydub.videos) {
+                if (v.FirstModularID.equals(youxue ? YouxueStore.DUB : FunnydubStore.MODULE)) {
+                    out.add(item(v.BookID, v.FirstTitleID, v.SecondTitleID, v.VideoNumber, v.VideoTitle));
+                }
+            }
+            return out;
         }
     }
 
-    public Mark addExamResult(String userId, String catalogId, double score) {
+    /** The funny dub's published dubs, as marks of their video's number (the mark's ID is the dub's). */
+    public List<Mark> dubs() {
         synchronized (store) {
-            String bookId = null;
-            for (Paper p : papers) if (p.CatalogID.equals(catalogId)) bookId = p.BookID;
-            return mark(examResults, userId, bookId, catalogId, score);
+            List<Mark> out = new ArrayList<Mark>();
+            for (FunnydubStore.Dub d : store.funnydub.dubs) {
+                if (d.State == 1) out.add(view(d.ID, d.UserID, d.BookID, String.valueOf(d.VideoNumber), d.TotalScore, d.created.getTime()));
+            }
+            return out;
         }
     }
 
-    public Mark addContestScore(String userId, String bookId, double score) {
+    /** The exam papers handed in (ExamStore's attempts at a book's paper), as marks of their paper. */
+    public List<Mark> examResults() {
+        synchronized (store.exam) {
+            List<Mark> out = new ArrayList<Mark>();
+            for (Map.Entry<String, List<ExamStore.Attempt>> e : store.exam.attempts.entrySet()) {
+                String user = e.getKey().substring(0, e.getKey().lastIndexOf('/'));
+                String paper = e.getKey().substring(user.length() + 1);
+                for (Map.Entry<String, List<String>> book : store.exam.bookPapers.entrySet()) {
+                    if (!book.getValue().contains(paper)) continue;
+                    for (ExamStore.Attempt a : e.getValue()) {
+                        out.add(view(e.getKey() + "/" + out.size(), user, book.getKey(), paper, a.total, a.date));
+                    }
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Each user's dub contest total of a book: the sum of their latest dub match entry of each video. */
+    public List<Mark> contestTotals() {
         synchronized (store) {
-            return mark(contestScores, userId, bookId, null, score);
+            Map<String, Mark> totals = new LinkedHashMap<String, Mark>();
+            for (DubmatchStore.Entry e : store.dubmatch.entries) {
+                if (store.dubmatch.entry(e.UserID, e.BookId, e.VideoNumber) != e) continue;
+                String key = e.UserID + "/" + e.BookId;
+                if (!totals.containsKey(key)) totals.put(key, view(key, e.UserID, e.BookId, null, 0, 0));
+                totals.get(key).score += e.DubbingScore;
+                totals.get(key).time = Math.max(totals.get(key).time, e.time);
+            }
+            return new ArrayList<Mark>(totals.values());
         }
     }
 
@@ -215,14 +236,19 @@ public class RecordsStore {
     }
 
     private Mark mark(List<Mark> marks, String userId, String bookId, String of, double score) {
+        Mark m = view("R" + (++ids), userId, bookId, of, score, clock += 60000);
+        marks.add(m);
+        return m;
+    }
+
+    private static Mark view(String id, String userId, String bookId, String of, double score, long time) {
         Mark m = new Mark();
-        m.ID = "R" + (++ids);
+        m.ID = id;
         m.UserID = userId;
         m.BookID = bookId;
         m.of = of;
         m.score = score;
-        m.time = clock += 60000;
-        marks.add(m);
+        m.time = time;
         return m;
     }
 }

@@ -31,11 +31,14 @@ public class Store {
     public static final String STUDENT_NAME = "\u5c0f\u660e";           // 小明
     public static final String SUBJECT_ENGLISH = "3";                    // 英语
     public static final String SUBJECT_MATH = "2";                       // 数学
-    public static final String VERSION_PEP = "EN-PEP";                   // book version (app) ID
+    /** book version (app) IDs: PEP's is one of the PEP ids the learning reports name, BJ's the one with the dub contest */
+    public static final String VERSION_PEP = "5373bbc9-49d4-47df-b5b5-ae196dc23d6d";
     public static final String VERSION_BSD = "MA-BSD";
+    public static final String VERSION_BJ = "0a94ceaf-8747-4266-bc05-ed8ae2e7e410";
     public static final String BOOK_PEP_3A = "1101";                     // BookIDs
     public static final String BOOK_PEP_3B = "1102";
     public static final String BOOK_BSD_3A = "2101";
+    public static final String BOOK_BJ_3A = "1301";
 
     /** A user (the fields later login answers will need). UserType "26" = student, "12" = teacher. */
     public static class User {
@@ -139,7 +142,7 @@ public class Store {
     public final ExamStore exam = new ExamStore();
     /** What the learning reports sum up (class rosters, dubs, speaking marks, exam results, contest scores). */
     public final RecordsStore records = new RecordsStore(this);
-    /** The dub match's units, videos and entries. */
+    /** The dub match's units, videos and entries (the dub contest's). */
     public final DubmatchStore dubmatch;
     /** The readers' books and videos. */
     public final ReadersStore readers = new ReadersStore(this);
@@ -150,9 +153,11 @@ public class Store {
         addSubject(SUBJECT_MATH, "\u6570\u5b66");                        // 数学
         addVersion(VERSION_PEP, "\u4eba\u6559PEP", "101", "http://" + COURSE_HOST + ":8085");  // 人教PEP
         addVersion(VERSION_BSD, "\u5317\u5e08\u5927\u7248", "201", "http://" + COURSE_HOST + ":8085"); // 北师大版
+        addVersion(VERSION_BJ, "\u5317\u4eac\u7248", "103", "http://" + COURSE_HOST + ":8085");       // 北京版
         addBook("1", BOOK_PEP_3A, SUBJECT_ENGLISH, VERSION_PEP, "3", "1");
         addBook("2", BOOK_PEP_3B, SUBJECT_ENGLISH, VERSION_PEP, "3", "2");
         addBook("3", BOOK_BSD_3A, SUBJECT_MATH, VERSION_BSD, "3", "1");
+        addBook("4", BOOK_BJ_3A, SUBJECT_ENGLISH, VERSION_BJ, "3", "1");
         addPermission(STUDENT_ID, BOOK_PEP_3A, "1", 12);
         modules = new ModuleStore(this);
         dubmatch = new DubmatchStore(this);

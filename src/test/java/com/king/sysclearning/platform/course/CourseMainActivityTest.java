@@ -33,21 +33,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Course choice, opened from the main screen of a signed-in student, against the stand-in server.
- * English has two versions here (PEP with books 3A and 3B, and one more), so the version popup
+ * English has two versions here (PEP with books 3A and 3B, and 北京版 with 3A), so the version popup
  * opens for a choice when no book is chosen yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMainActivityTest {
-
-    private static final String VERSION_WY = "EN-WY";
 
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start().useAsProxy();
-        server.store().addVersion(VERSION_WY, "外研版", "102", "http://" + Store.COURSE_HOST + ":8085");
-        server.store().addBook("4", "1201", Store.SUBJECT_ENGLISH, VERSION_WY, "3", "1");
     }
 
     @After
@@ -164,8 +160,8 @@ public class CourseMainActivityTest {
         openMain();
         VisualingCoreDigitalBook book = CourseModuleService.getInstance().iDigitalBooks();
         assertNotNull("the launch restores no book", book);
-        assertEquals("1201", book.getBookID());
-        assertEquals(VERSION_WY, book.getDigitalBookAppId());
+        assertEquals(Store.BOOK_BJ_3A, book.getBookID());
+        assertEquals(Store.VERSION_BJ, book.getDigitalBookAppId());
     }
 
     @Test

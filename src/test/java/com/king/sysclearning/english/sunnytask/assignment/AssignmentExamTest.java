@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.king.sysclearning.english.report.records.RecordsMainActivity;
+import com.king.sysclearning.english.report.records.RecordsScreens;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.rj.syslearning.host.Host;
 import com.sz.syslearning.R;
@@ -19,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
 import stub.server.ExamStore;
+import stub.server.PersonStore;
 import stub.server.Store;
 import stub.server.StubServer;
 
@@ -108,6 +114,7 @@ public class AssignmentExamTest {
 
     @Test
     public void aPaperIsAnsweredHandedInAndReported() throws Exception {
+        server.store().person.profile(Store.STUDENT_ID).ClassID = PersonStore.CLASS_3_1;
         AssignmentMainActivity papers = openPapers();
         assertEquals("\u671f\u672b\u6d4b\u8bd5", text(papers, R.id.tv_account_manager_title));
         assertEquals(2, ((ListView) papers.findViewById(R.id.listview)).getAdapter().getCount());
@@ -125,6 +132,12 @@ public class AssignmentExamTest {
         assertTrue(coupon.isShowing());
         assertNotNull(coupon.findViewById(R.id.tips));
         assertEquals(80.0, server.store().exam.best(Store.STUDENT_ID, ExamStore.PAPER_1).total, 0);
+
+        // the teacher's report of 小明's class lists the paper handed in
+        RecordsMainActivity students = RecordsScreens.open(RecordsScreens.open(RecordsScreens.modules(server.store()),
+                "\u6d4b\u8bd5\u5377"), "\u671f\u672b\u6d4b\u8bd5\u5377\uff08\u4e00\uff09");                  // 测试卷, 期末测试卷（一）
+        List<String> texts = RecordsScreens.texts(students);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("9/13", "\u5c0f\u660e", "80\u5206")));     // 小明, 80分
     }
 
     @Test
@@ -237,7 +250,7 @@ public class AssignmentExamTest {
     @Test
     public void pullingTheListDownLoadsItAgain() throws Exception {
         AssignmentMainActivity papers = openPapers();
-        server.store().exam.hand("1000002", ExamStore.PAPER_1, new com.google.gson.JsonArray(), false);
+        server.store().exam.hand("1000002", ExamStore.PAPER_2, new com.google.gson.JsonArray(), false);
         View spring = papers.findViewById(R.id.springview);
         long t = android.os.SystemClock.uptimeMillis();
         spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));

@@ -29,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A class's page: the book chooser with the book of the class's grade and term chosen, and the
- * report modules, as the monitored reply names them and as the app id adds or renames them.
+ * report modules, as the monitored reply names them and as the app id (the seed's PEP and 北京版)
+ * adds or renames them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -54,9 +55,8 @@ public class RecordsFuctionListFragmentTest {
         assertEquals("三年级1班", modules.getTitle());
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         String term = month >= 3 && month <= 8 ? "下册" : "上册";
-        assertTrue(Host.until(() -> modules(modules).size() == 3, 5000));
+        assertTrue(Host.until(() -> modules(modules).size() == 4, 5000));
         assertEquals("三年级" + term, tips(modules));
-        assertEquals(Arrays.asList("课本剧", "测试卷", "说说看"), modules(modules));
 
         RecordsScreens.chooseBook(modules, "上册".equals(term) ? "三年级下册" : "三年级上册");
         assertEquals("上册".equals(term) ? "三年级下册" : "三年级上册", tips(modules));
@@ -64,37 +64,27 @@ public class RecordsFuctionListFragmentTest {
 
     @Test
     public void theAppIdAddsTheContestOrRenamesThePlay() {
-        assertEquals(Arrays.asList("课本剧", "测试卷", "说说看", "配音比赛"),
-                modulesOfVersion("0a94ceaf-8747-4266-bc05-ed8ae2e7e410", "9101"));
-        assertEquals(Arrays.asList("趣配音", "测试卷", "说说看", "课本剧"),
-                modulesOfVersion("5373bbc9-49d4-47df-b5b5-ae196dc23d6d", "9201"));
+        assertEquals(Arrays.asList("课本剧", "测试卷", "说说看", "配音比赛"), modulesOf(Store.BOOK_BJ_3A));
+        assertEquals(Arrays.asList("趣配音", "测试卷", "说说看", "课本剧"), modulesOf(Store.BOOK_PEP_3A));
     }
 
     @Test
     public void theYouxuePlayOpensTheYouxueReports() {
-        RecordsMainActivity modules = RecordsScreens.open(RecordsScreens.classList(RecordsScreens.centre(server.store(),
-                addBook("5373bbc9-49d4-47df-b5b5-ae196dc23d6d", "9201"))), "三年级1班");
+        RecordsMainActivity modules = RecordsScreens.modules(server.store());
         assertTrue(Host.until(() -> modules(modules).size() == 4, 5000));
-        // the last row is the youxue play, shown as 课本剧
+        // the last row is the youxue play, shown as 课本剧: the youxue dubbing's videos
         RecordsScreens.list(modules).getChildAt(3).findViewById(R.id.clickLayout).performClick();
         RecordsMainActivity units = PersonTestPages.next(modules, RecordsMainActivity.class);
         assertEquals(57, units.getGradeParamEntity().flavorDimensions);
-        assertTrue(Host.until(() -> RecordsScreens.texts(units).contains("该册还木有学习报告！"), 5000));
+        assertTrue(RecordsScreens.shows(units, "Unit 1 Hello! Lesson 1 Let's talk"));
     }
 
-    /** the modules of class 3-1 for a book of grade 3 in a version with the app id */
-    private List<String> modulesOfVersion(String appId, String bookId) {
+    /** the modules of class 3-1 for a seed book of grade 3 */
+    private List<String> modulesOf(String bookId) {
         RecordsMainActivity modules = RecordsScreens.open(RecordsScreens.classList(RecordsScreens.centre(server.store(),
-                addBook(appId, bookId))), "三年级1班");
+                bookId)), "三年级1班");
         assertTrue(Host.until(() -> modules(modules).size() == 4, 5000));
         return modules(modules);
-    }
-
-    /** a version with the app id and its book of grade 3 (上册) */
-    private String addBook(String appId, String bookId) {
-        server.store().addVersion(appId, "版本" + bookId, bookId, "http://" + Store.COURSE_HOST + ":8085");
-        server.store().addBook(bookId, bookId, Store.SUBJECT_ENGLISH, appId, "3", "1");
-        return bookId;
     }
 
     private static String tips(RecordsMainActivity modules) {

@@ -35,26 +35,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dub contest reports, shown for the books of the version whose app id has the contest: the class's
- * entries ranked, an entry's web page, which shares the entry and closes through the JS bridge.
+ * Dub contest reports, shown for the books of the seed's version whose app id has the contest (北京版
+ * 3A): the class's entries (the dub match's) ranked, an entry's web page, which shares the entry and
+ * closes through the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class RecordsDramaContestReportTest {
-
-    private static final String CONTEST_APP = "0a94ceaf-8747-4266-bc05-ed8ae2e7e410";
-    private static final String BOOK = "9101";
 
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start().useAsProxy();
-        Store store = server.store();
-        store.addVersion(CONTEST_APP, "北京版", BOOK, "http://" + Store.COURSE_HOST + ":8085");
-        store.addBook(BOOK, BOOK, Store.SUBJECT_ENGLISH, CONTEST_APP, "3", "1");
-        store.records.addContestScore(RecordsStore.STUDENT_1, BOOK, 88);
-        store.records.addContestScore("2001002", BOOK, 93.5);
     }
 
     @After
@@ -95,10 +88,10 @@ public class RecordsDramaContestReportTest {
     /** the contest list of class 3-1 and the entry of the student opened from it */
     private RecordsDramaContestReportActivity entryOf(String student) {
         RecordsMainActivity modules = RecordsScreens.open(RecordsScreens.classList(
-                RecordsScreens.centre(server.store(), BOOK)), "三年级1班");
+                RecordsScreens.centre(server.store(), Store.BOOK_BJ_3A)), "三年级1班");
         RecordsMainActivity contest = RecordsScreens.open(modules, "配音比赛");
         List<String> texts = RecordsScreens.texts(contest);
-        assertTrue(texts.toString(), texts.contains("93.5分") && texts.contains("2/12") && texts.contains("最高分 ：93.5 "));
+        assertTrue(texts.toString(), texts.contains("93.5分") && texts.contains("88分") && texts.contains("2/12") && texts.contains("最高分 ：93.5 "));
         RecordsScreens.tap(contest, student);
         return PersonTestPages.next(contest, RecordsDramaContestReportActivity.class);
     }
