@@ -23,12 +23,12 @@ public class XypointreadPageViewGroup extends PointreadPageViewGroup {
         super(context, attrs);
     }
 
-    /** past the free range: the youxue book's permission record (G2); without a user all pages open */
+    /** past the free range: the youxue book's permission record (G2); without a user or book the pages stay locked */
     @Override
     protected boolean hasPermission() {
         XymainlistModuleService service = XymainlistModuleService.getInstance();
         if (service.iUser() == null || service.iDigitalBooks() == null) {
-            return true;
+            return false;
         }
         return new XypointreadPermissionsController().hasPermissionsAccess(service.iDigitalBooks().getBookID());
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
+import com.king.sysclearning.platform.person.ui.PersonExtraSettingActivity;
 import com.rj.syslearning.host.Host;
 
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,15 @@ public final class PersonTestPages {
         PersonMainActivity centre = Host.open(PersonMainActivity.class, intent);
         Host.run(500);
         return centre;
+    }
+
+    /** signs out as the user does it: person centre, settings, 退出登录, 确定 */
+    public static void signOut() {
+        PersonMainActivity centre = openCentre();
+        tap(centre, "设置");
+        tap(next(centre, PersonExtraSettingActivity.class), "退出登录");
+        tap(dialog(), "确定");
+        Host.run(1000);
     }
 
     /** runs until the page opens the next one, which must be of the type, and opens it */

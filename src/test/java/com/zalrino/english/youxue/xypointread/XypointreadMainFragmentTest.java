@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import com.google.gson.Gson;
 import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
+import com.king.sysclearning.platform.person.PersonTestPages;
 import com.rj.syslearning.host.Host;
 import com.visualing.zalrino.media.support.MediaPlayerUtil;
 import com.zalrino.english.tempay.pay.entity.activation.PayMessage;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -32,6 +34,7 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,13 +137,19 @@ public class XypointreadMainFragmentTest {
     }
 
     @Test
-    public void aStoredPermissionOpensEveryPage() {
+    @Config(qualifiers = "h1200dp")                                    // the person centre shows 设置
+    public void aStoredPermissionOpensEveryPageUntilTheUserSignsOut() {
         MainlistMainActivity grid = YouxueBook.grid(server, Store.BOOK_PEP_3A, true);
         plantPermission(Store.BOOK_PEP_3A, "1", "2");
         open(YouxueBook.open(grid));
         swipeToNextPage();
         swipeToNextPage();
         assertEquals(2, shownPosition());
+        tapFirstHotspot();
+        assertTrue(MediaPlayerUtil.getInstance().isPlaying());
+        PersonTestPages.signOut();                                     // no user, no chosen book
+        tapFirstHotspot();
+        assertFalse(MediaPlayerUtil.getInstance().isPlaying());
     }
 
     @Test

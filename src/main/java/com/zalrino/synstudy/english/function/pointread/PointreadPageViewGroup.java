@@ -231,11 +231,11 @@ public class PointreadPageViewGroup extends FrameLayout {
         return page() > freeEndPage && !hasPermission();
     }
 
-    /** whether the user may read past the free range (the book's e-book permission) */
+    /** whether the user may read past the free range (the book's e-book permission; none without user, controller, book) */
     protected boolean hasPermission() {
         PointreadModuleService service = PointreadModuleService.getInstance();
         if (service.iUser() == null || service.iAppAction() == null || service.iDigitalBooks() == null) {
-            return true;
+            return false;
         }
         return service.iAppAction().hasPermissionsAccess(new PointreadAccessDesc(service.iDigitalBooks().getBookID(), "1"));
     }

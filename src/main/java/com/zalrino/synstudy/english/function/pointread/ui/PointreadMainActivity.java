@@ -804,10 +804,10 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
 
     /**
      * Checks this book's ID with level "1". This method can set combo to true but never back to
-     * false.
+     * false. Without a book (signed out) it checks nothing.
      */
     private void isCurrentCourseHasPermissions() {
-        if (getSourceService().iAppAction() != null) {
+        if (getSourceService().iAppAction() != null && iDigitalBooks() != null) {
             boolean permission = getSourceService().iAppAction().hasPermissionsAccess(new AccessPermissionEntity(iDigitalBooks().getBookID(), "1"));
             if (permission) {
                 combo = true;

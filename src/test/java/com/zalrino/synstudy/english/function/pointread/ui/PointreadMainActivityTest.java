@@ -22,6 +22,7 @@ import com.zalrino.synstudy.english.function.mainlist.ui.MainlistMainActivity;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistModuleOpener;
 import com.zalrino.synstudy.english.function.pointread.PointreadPageWidget;
 import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
+import com.king.sysclearning.platform.person.PersonTestPages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -279,6 +281,19 @@ public class PointreadMainActivityTest {
                 new Gson().toJson(Collections.singletonList(bought))));
         swipeToNextPage();
         assertEquals(4, shownPage());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")                                    // the person centre shows 设置
+    public void signedOutTheBoughtPagesPastTheFreeRangeLockAgain() {
+        open(Store.BOOK_PEP_3A);
+        String bookDir = bookDir();
+        book.ScrollPage(2);                                            // page 4, open while the book is bought
+        page.pause();
+        PersonTestPages.signOut();                                     // no user, no chosen book
+        page.resume();
+        tapHotspot(1);
+        assertFalse(playing(bookDir, "sound/p004_1.mp3"));
     }
 
     /** the app's controller keeps granted permissions in a static memory, which outlives the test */
