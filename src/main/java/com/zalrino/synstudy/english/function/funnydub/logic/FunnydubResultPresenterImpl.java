@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * The dub result page's work. Publishing is three steps, each started by the one before: upload
  * the composed video, upload the cover, record the dub on the server. Saving keeps the dub in the
- * not published list (one per video, newest first) and takes its video out of the drafts.
+ * not published list (one per video, newest first) and takes its video out of the drafts; a
+ * published dub leaves both.
  */
 public class FunnydubResultPresenterImpl implements FunnydubResultPresenter {
 
@@ -146,18 +147,20 @@ public class FunnydubResultPresenterImpl implements FunnydubResultPresenter {
         FunnydubLocalDubs.remove(datas, data);
         datas.add(0, data);
         localDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
-        List<FunnydubVideoInfo> drafts = localDubs.read(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO);
-        if (FunnydubLocalDubs.remove(drafts, data)) {
-            localDubs.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, drafts);
-        }
+        removeFrom(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, data);
         ToastUtil.ToastString(FunnydubModuleService.getInstance().currentActivity(), "保存成功");
     }
 
     @Override
     public void removeVideoInfoFromNotPublish(FunnydubVideoInfo data) {
-        List<FunnydubVideoInfo> datas = localDubs.read(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO);
+        removeFrom(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, data);
+        removeFrom(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, data);
+    }
+
+    private void removeFrom(String file, FunnydubVideoInfo data) {
+        List<FunnydubVideoInfo> datas = localDubs.read(file);
         if (FunnydubLocalDubs.remove(datas, data)) {
-            localDubs.write(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO, datas);
+            localDubs.write(file, datas);
         }
     }
 }

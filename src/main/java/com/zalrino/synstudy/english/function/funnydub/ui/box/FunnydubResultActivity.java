@@ -310,7 +310,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
      */
     @Override
     public void uploadSuccess(String videoUploadUrl) {
-        // A published video is removed from the unpublished list before the share starts.
+        // A published video is removed from the unpublished list and the drafts before the share starts.
         funnydubResultPresenter.removeVideoInfoFromNotPublish(data);
         this.videoUploadUrl = videoUploadUrl;
         share();

@@ -85,6 +85,8 @@ public class FunnydubResultActivityTest {
         FunnydubVideoInfo dub = FunnydubPages.dubbed(90, 70);
         FunnydubResultActivity result = FunnydubPages.openResult(dub);
         result.findViewById(R.id.ib_save).performClick();
+        // dubbed again, left as a draft, finished from the drafts
+        FunnydubLocalDubs.FUNNYDUB.write(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO, Collections.singletonList(dub));
         result = FunnydubPages.openResult(dub);
         int before = ShareSDK.getShared().size();
         result.findViewById(R.id.btn_publish).performClick();
@@ -97,6 +99,7 @@ public class FunnydubResultActivityTest {
         assertTrue(server.store().files.containsKey(published.VideoImageAddress.substring("http://".length())));
         Host.run(300);
         assertTrue(FunnydubPages.kept(FunnydubConstant.FILE_NOT_PUBLISH_VIDEO_INFO).isEmpty());
+        assertTrue(FunnydubPages.kept(FunnydubConstant.FILE_NOT_COMPOSE_VIDEO_INFO).isEmpty());
 
         PersonTestPages.tap(PersonTestPages.dialog(), "微信");
         Platform.ShareParams shared = ShareSDK.getShared().get(before);
