@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
@@ -17,9 +18,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Opens the camera (which writes the output file) or the gallery (whose picked file is copied to
- * the output file) for the fragment's result. The stand-in does not crop: the picture is kept as
- * it is.
+ * Opens the camera (which writes the output file through its content address) or the gallery
+ * (whose picked file is copied to the output file) for the fragment's result. The stand-in does
+ * not crop: the picture is kept as it is.
  */
 public class TakePhotoImpl implements TakePhoto {
 
@@ -38,7 +39,11 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        // as the library does since Android N: the camera gets the file's content address (its FileProvider)
+        Activity activity = fragment.getActivity();
+        Uri captureUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(outPutUri.getPath()));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
         fragment.startActivityForResult(intent, REQUEST_CAPTURE);
     }
 

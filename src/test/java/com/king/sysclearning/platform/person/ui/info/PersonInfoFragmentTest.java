@@ -3,6 +3,7 @@ package com.king.sysclearning.platform.person.ui.info;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.king.sysclearning.R;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile: details shown, the name edited, a new face from the gallery.
+ * The profile: details shown, the name edited, a new face from the gallery or the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -87,8 +89,30 @@ public class PersonInfoFragmentTest {
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
         Files.write(picture.toPath(), bytes);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Host.run(1500);
+        assertNewFace(bytes);
+    }
 
+    @Test
+    public void newFaceFromTheCameraIsUploadedAndSaved() throws Exception {
+        PersonInfoActivity profile = openProfile();
+        PersonTestPages.tap(profile, "头像");
+        PersonTestPages.tap(PersonTestPages.dialog(), "拍照");
+        Intent capture = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // the camera writes its picture to the address it was handed and answers without data
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6};
+        try (OutputStream out = profile.getContentResolver().openOutputStream(
+                (Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(bytes);
+        }
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
+        assertNewFace(bytes);
+    }
+
+    /** the picture was uploaded and its address saved as the user's face */
+    private void assertNewFace(byte[] bytes) {
+        Host.run(1500);
         String face = user.getUserImage();
         assertEquals(face, server.store().person.profile(Store.STUDENT_ID).UserImage);
         assertArrayEquals(bytes, server.store().file(Store.FILE_HOST, Uri.parse(face).getPath()));
