@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.visualing.kinsun.core.VisualingCoreUser;
 import com.visualing.kinsun.core.holder.HelperUtil;
-import com.visualing.kinsun.ui.core.service.VisualingCoreExtraService;
 import com.visualing.kinsun.ui.core.service.VisualingCoreModuleAction;
 import com.visualing.zalrino.ui.core.R;
 
@@ -22,7 +20,7 @@ import com.visualing.zalrino.ui.core.R;
  * The base of dialogs shown as fragments: the user layout in a frame without title, views injected
  * by field name, and the module services of {@link #getModuleName()}.
  */
-public abstract class VisualingCoreDialog extends DialogFragment {
+public abstract class VisualingCoreDialog extends DialogFragment implements VisualingCoreServices {
 
     public Activity rootActivity;
 
@@ -66,19 +64,7 @@ public abstract class VisualingCoreDialog extends DialogFragment {
         HelperUtil.injectView(this, R.id.class, bindings);
     }
 
-    public VisualingCoreExtraService getSourceService() {
-        return VisualingCoreExtraService.of(getModuleName());
-    }
-
-    public VisualingCoreUser iUser() {
-        return getSourceService().iUser();
-    }
-
     public VisualingCoreModuleAction iAppAction() {
         return getSourceService().iAppAction();
-    }
-
-    public HelperUtil iThirdParty() {
-        return getSourceService().iThirdParty();
     }
 }

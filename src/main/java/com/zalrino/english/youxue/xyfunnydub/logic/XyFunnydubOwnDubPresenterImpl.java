@@ -11,6 +11,7 @@ import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubPublishedVideo;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
 import com.zalrino.english.youxue.xyfunnydub.net.XyFunnydubActionDo;
 import com.zalrino.english.youxue.xyfunnydub.ui.box.XyFunnydubOwnDubSubView;
+import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResultPresenterImpl;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultView;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * The published dubs from the server (youxue's GetVideoList), the not published dubs and the
  * drafts from the youxue's own lists in its module folder (the names its list adapter saves them
  * under, which the dubbing and result pages fill: XyFunnydubDubProcessActivity.HOME); publishing
- * is the funny dub's (upload the video and cover, record the dub).
+ * is the funny dub's (upload the video and cover, record the dub, leave those lists).
  */
 public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter {
 
@@ -92,7 +93,7 @@ public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter 
         new FunnydubResultPresenterImpl(new FunnydubResultView() {
             @Override
             public void uploadSuccess(String videoUploadUrl) {
-                removeFromNotPublish(data);
+                new FunnydubResultPresenterImpl(this, XyFunnydubDubProcessActivity.HOME.localDubs).removeVideoInfoFromNotPublish(data);
                 view.publishSuccess(data);
             }
 
@@ -101,21 +102,6 @@ public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter 
                 return view.getResourcePath();
             }
         }).uploadVideo(context, data, coverPath);
-    }
-
-    /** takes the published dub (by its video) out of the not published list */
-    private void removeFromNotPublish(XyFunnydubVideoInfo data) {
-        List<XyFunnydubVideoInfo> infos = read(FILE_NOT_PUBLISH);
-        if (infos == null) {
-            return;
-        }
-        for (int i = infos.size() - 1; i >= 0; i--) {
-            if (data.getID().equals(infos.get(i).getID())) {
-                infos.remove(i);
-            }
-        }
-        XyFunnydubModuleService.getInstance().iStorage().saveStringtoPath(new Gson().toJson(infos),
-                File.separator + appId() + FILE_NOT_PUBLISH);
     }
 
     private static List<XyFunnydubVideoInfo> read(String file) {

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,15 +22,20 @@ public class PointreadJsonOperate {
 
     /** the pages' translations; empty when the file is missing or not such a list */
     public static List<PointreadPageTranslate> getPageTranslates(String path) {
-        List<PointreadPageTranslate> translates = null;
+        return read(path, new TypeToken<List<PointreadPageTranslate>>() {
+        }.getType());
+    }
+
+    /** the JSON list of the file; empty when the file is missing or not such a list */
+    public static <T> List<T> read(String path, Type type) {
+        List<T> list = null;
         if (path != null && new File(path).isFile()) {
             try (Reader reader = new InputStreamReader(new FileInputStream(path), "UTF-8")) {
-                translates = new Gson().fromJson(reader, new TypeToken<List<PointreadPageTranslate>>() {
-                }.getType());
+                list = new Gson().fromJson(reader, type);
             } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
-        return translates == null ? new ArrayList<PointreadPageTranslate>() : translates;
+        return list == null ? new ArrayList<T>() : list;
     }
 }

@@ -1,32 +1,15 @@
 package com.zalrino.synstudy.english.function.speak.logic;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.support.v4.content.ContextCompat;
+import com.zalrino.synstudy.english.function.dubmatch.logic.DubmatchCheckPermissionUtils;
 
 /**
- * 录音权限检查
+ * 录音权限检查 (the dub match's check)
  */
-public class SpeakCheckPermissionUtils {
+public class SpeakCheckPermissionUtils extends DubmatchCheckPermissionUtils {
 
-	private static SpeakCheckPermissionUtils instance;
+	private static final SpeakCheckPermissionUtils INSTANCE = new SpeakCheckPermissionUtils();
 
-	private SpeakCheckPermissionUtils() {
-	}
-
-	public static synchronized SpeakCheckPermissionUtils getinstance() {
-		if (instance == null) {
-			instance = new SpeakCheckPermissionUtils();
-		}
-		return instance;
-	}
-
-	/**
-	 * @return whether the app may record audio
-	 */
-	public boolean isHasAudioRecordingPermission(Context context) {
-		return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
-				== PackageManager.PERMISSION_GRANTED;
+	public static SpeakCheckPermissionUtils getinstance() {
+		return INSTANCE;
 	}
 }
