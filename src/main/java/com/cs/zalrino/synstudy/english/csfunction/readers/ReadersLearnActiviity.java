@@ -87,7 +87,9 @@ public class ReadersLearnActiviity extends CsfunctionBaseBarNoActivity implement
                 isAutoPlay = false;
                 isOpenVoice = true;
             }
-            currVideoView.changeVoice(isOpenVoice);
+            if (currVideoView != null) {
+                currVideoView.changeVoice(isOpenVoice);
+            }
             TextView checkView = (TextView) v;
             checkView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             checkView.setTextColor(0xffffffff);

@@ -12,7 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -62,6 +64,18 @@ public class ReadersLearnActiviityTest {
         learn.readersLearnAutoBtn.performClick();
         assertTrue("not turned", Host.until(() -> page().currVideoUrl.equals(url(2)), 4000));
         assertEquals("2 / 3", page().mPageTxt.getText().toString());
+    }
+
+    @Test
+    public void aModeTappedBeforeThePagesLoadHolds() {
+        ActivityController<ReadersLearnActiviity> controller = Robolectric.buildActivity(ReadersLearnActiviity.class,
+                new Intent(VisualingCoreApplication.getInstance(), ReadersLearnActiviity.class).putExtra("readerID", "1")).create();
+        ReadersLearnActiviity early = controller.get();
+        early.readersLearnAutoBtn.performClick();
+        controller.start().resume().visible();
+        assertTrue("not turned", Host.until(() -> early.readersLearnBookview.currentView != null
+                && ((ReadersVideoView) early.readersLearnBookview.currentView).currVideoUrl.equals(url(2)), 5000));
+        early.finish();
     }
 
     private ReadersVideoView page() {
