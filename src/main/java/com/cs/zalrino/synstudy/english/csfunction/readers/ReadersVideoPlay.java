@@ -72,8 +72,8 @@ public class ReadersVideoPlay extends FrameLayout implements TextureView.Surface
     private Surface mSurface;
     SurfaceTexture surfaceTexture;
     /**
-     * count goes up on each play() or pause(), and stop() only releases the player while count >
-     * 0. A player that was never played or paused is kept.
+     * count goes up on each play() or pause(), and stop() only calls MediaPlayer.stop() while
+     * count > 0. The player is released either way.
      */
     int mPausePostion = 0, count = 0;
     boolean surfaceHas = false;
@@ -210,9 +210,9 @@ public class ReadersVideoPlay extends FrameLayout implements TextureView.Surface
     }
 
     public void stop() {
-        if (mediaPlayer != null&&count>0) {
+        if (mediaPlayer != null) {
+            if (count > 0) mediaPlayer.stop();
             count = 0;
-            mediaPlayer.stop();
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnInfoListener(null);
@@ -322,8 +322,13 @@ public class ReadersVideoPlay extends FrameLayout implements TextureView.Surface
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         stop();
-        // Returning false leaves the SurfaceTexture for this code to release.
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        surfaceHas = false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override
