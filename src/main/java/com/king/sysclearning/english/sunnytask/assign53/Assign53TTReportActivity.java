@@ -77,7 +77,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
         // Throws on null or non-numeric text, so the score must arrive as a number string, for
         // example "85" or "85.5".
         float sorce = Float.parseFloat(mSorce);
-        if (sorce >= 0 & sorce <= 59) {
+        if (sorce >= 0 & sorce < 60) {
             // This id means the current score, shown as a one-shot GIF with sound. Any other id
             // means the best score, shown on the rating bar.
             if (resId == R.id.fuction_speak_action_sea_result_prefect) {
@@ -87,7 +87,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
                 tb_hisscore.setNumStars(1);
                 tb_hisscore.setRating(1);
             }
-        } else if (sorce >= 60 & sorce <= 79) {
+        } else if (sorce >= 60 & sorce < 80) {
             if (resId == R.id.fuction_speak_action_sea_result_prefect) {
                 execute(null, imgStart, R.drawable.read_start2);
                 MediaPlayerUtil.play(this, "soundEffect/speak/fuction_speak_report_2.mp3");
@@ -95,7 +95,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
                 tb_hisscore.setNumStars(2);
                 tb_hisscore.setRating(2);
             }
-        } else if (sorce >= 80 & sorce <= 89) {
+        } else if (sorce >= 80 & sorce < 90) {
             if (resId == R.id.fuction_speak_action_sea_result_prefect) {
                 execute(null, imgStart, R.drawable.read_start3);
                 MediaPlayerUtil.play(this, "soundEffect/speak/fuction_speak_report_3.mp3");
