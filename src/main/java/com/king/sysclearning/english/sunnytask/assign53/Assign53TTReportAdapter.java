@@ -78,7 +78,7 @@ public class Assign53TTReportAdapter extends BaseAdapter implements ListAdapter 
                 viewHolder.iv_rating.setVisibility(View.INVISIBLE);
                 break;
             default:
-                viewHolder.iv_rating.setVisibility(View.VISIBLE);
+                viewHolder.iv_rating.setVisibility(score >= 0 ? View.VISIBLE : View.INVISIBLE);
                 setStar(score);
                 break;
         }
