@@ -138,4 +138,16 @@ public class AppLaunchTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void aFailedUpdateDownloadGoesOn() {
+        server.store().addNewVersion("9.0.0", false).FileAddress = "http://" + Store.FILE_HOST + "/apk/missing.apk";
+        ConnectivityManager connectivity = (ConnectivityManager) VisualingCoreApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppLaunchActivity launch = Host.open(AppLaunchActivity.class, new Intent());
+        Host.run(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
+        assertEquals(AppLoginPhoneActivity.class.getName(), nextPage(launch));
+    }
 }

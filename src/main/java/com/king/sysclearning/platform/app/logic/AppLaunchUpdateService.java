@@ -237,6 +237,7 @@ public class AppLaunchUpdateService {
                     dialog.dismiss();
                     Toast.makeText(activity,"下载资源错误，请联系客服或重试",Toast.LENGTH_SHORT).show();
                 }
+                goToMainActivity();
             }
 
             @Override
