@@ -192,7 +192,7 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
 				AppUserRecentBookEntity e = recevier.fromType(result);
 				// Course info is updated only when subject, version and course are all present.
 				// subject is dereferenced, so it must not be null here.
-				if(e.subject == null || e.version == null || e.course == null) {
+				if(e == null || e.subject == null || e.version == null || e.course == null) {
 					gotoMainActivityAndFinish();
 				} else {
 					CourseModuleService.getInstance().updateUserCourseInfo(e.subject.ClassifyID, e.subject.ClassifyName, e.version, e.course);

@@ -232,6 +232,8 @@ public class AppLoginAutoService {
                         mCoreUser.setNeedImproveSource(userInfor.getNeedImproveSource());
                         //加载用户权限等附加信息
                         initUserExtraInfo(recevier, url, msg);
+                    } else {
+                        doError("用户信息数据解析异常");
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -322,7 +324,7 @@ public class AppLoginAutoService {
                     AppUserRecentBookEntity recentBookEntity = (AppUserRecentBookEntity) recevier.fromType(msg);
                     // The course is updated only when subject, version and course are all present;
                     // otherwise the stored course is left as is.
-                    if (recentBookEntity.subject != null && recentBookEntity.version != null && recentBookEntity.course != null) {
+                    if (recentBookEntity != null && recentBookEntity.subject != null && recentBookEntity.version != null && recentBookEntity.course != null) {
                         CourseModuleService.getInstance().updateUserCourseInfo(recentBookEntity.subject.ClassifyID, recentBookEntity.subject.ClassifyName,
                                 recentBookEntity.version, recentBookEntity.course);
                         gotoSuccessResponse(loginRecevier, loginUrl, loginMsg);
