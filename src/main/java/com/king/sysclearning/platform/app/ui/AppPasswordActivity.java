@@ -52,8 +52,20 @@ public class AppPasswordActivity extends AppBaseBarNoActivity implements View.On
             FragmentTransaction fragTrans = fragMag.beginTransaction();
             fragTrans.add(R.id.parent_layout, first, "currentFragment");
             fragTrans.commit();
+        } else {
+            first = (AppPasswordFirstFragment) fragMag.getFragment(savedInstanceState, "first");
+            bundle = savedInstanceState.getBundle("bundle");
         }
         iv_back.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (first != null) {
+            fragMag.putFragment(outState, "first", first);
+        }
+        outState.putBundle("bundle", bundle);
     }
 
     @Override
@@ -72,8 +84,8 @@ public class AppPasswordActivity extends AppBaseBarNoActivity implements View.On
         } else {
             FragmentTransaction fragTrans = fragMag.beginTransaction();
             fragTrans.hide(second);
-            // first can be null after recreation, as it is assigned only on a fresh start, so it
-            // is added anew.
+            // first can be null if it was not restored after recreation, so it is then added
+            // anew.
             if (first == null) {
                 first = new AppPasswordFirstFragment();
                 fragTrans.add(R.id.parent_layout, first, "currentFragment");
