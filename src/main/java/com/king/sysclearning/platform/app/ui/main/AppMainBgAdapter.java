@@ -41,6 +41,11 @@ class AppMainBgAdapter extends BaseAdapter {
         return i;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
     /**
      * Positions 0, 3, 6 use type 0, positions 1, 4, 7 use type 1, and so on. The pattern repeats
      * every three rows.
