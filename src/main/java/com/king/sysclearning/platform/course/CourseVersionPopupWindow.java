@@ -11,6 +11,7 @@ import com.king.sysclearning.R;
 import com.king.sysclearning.platform.course.entity.CourseCategoryEntity;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.visualing.kinsun.core.application.SimpleAnimatorListener;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public class CourseVersionPopupWindow{
     }
 
     public void openPopupViewDirect(){
+        ViewHelper.setTranslationY(rootView, 0);
         rootView.setVisibility(View.VISIBLE);
         isOpen = true;
         isFinish = true;
