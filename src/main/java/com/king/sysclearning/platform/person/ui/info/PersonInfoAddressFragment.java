@@ -1,5 +1,6 @@
 package com.king.sysclearning.platform.person.ui.info;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,10 @@ public class PersonInfoAddressFragment extends PlatformBaseFragment implements P
         PersonInfoAddressFragment fragment = new PersonInfoAddressFragment();
         fragment.type = type;
         fragment.addressId = addressId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("addressId", addressId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,6 +57,10 @@ public class PersonInfoAddressFragment extends PlatformBaseFragment implements P
     @Override
     public void onViewCreated(View contentView) {
         mAddressActivity = (PersonInfoAddressActivity) rootActivity;
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            addressId = getArguments().getString("addressId");
+        }
         showContentView();
         // 显示标题
         switch (type) {
