@@ -106,6 +106,7 @@ public class PersonInfoOrderHolder<T> extends PersonBaseViewHolderItem<T> implem
                 date = sdf2.parse(dataStr);
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                return "";
             }
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
@@ -136,6 +137,7 @@ public class PersonInfoOrderHolder<T> extends PersonBaseViewHolderItem<T> implem
                 date = sdf2.parse(dataStr);
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                return time.toString();
             }
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
@@ -162,6 +164,7 @@ public class PersonInfoOrderHolder<T> extends PersonBaseViewHolderItem<T> implem
                 date = sdf2.parse(dataStr);
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                return time.toString();
             }
         }
         Calendar mCalendar = Calendar.getInstance();
