@@ -59,7 +59,7 @@ public final class VisualingCoreStatusBarUtil {
      * @param offsetView the view to keep clear of the status bar; may be null
      */
     public static void setTranslucentForImageView(Activity activity, int alpha, View offsetView) {
-        setTranslucentForImageView(activity, Color.TRANSPARENT, alpha, offsetView);
+        setTranslucentForImageView(activity, Color.argb(alpha, 0, 0, 0), 0, offsetView);
     }
 
     /**
