@@ -2,6 +2,7 @@ package com.visualing.kinsun.ui.core.web;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.ValueCallback;
@@ -41,7 +42,7 @@ public class WVJBWebViewClient extends WebViewClient {
     private final WebView webView;
     private final Map<String, WVJBHandler> handlers = new HashMap<>();
     private final Map<String, WVJBResponseCallback> responseCallbacks = new HashMap<>();
-    /** calls to the page made before the bridge script is in; null once it is */
+    /** calls to the page made before the bridge script is in; null once it is, until the next page starts */
     private List<JSONObject> startupQueue = new ArrayList<>();
     private WVJBResponseCallback addScriptCallBack;
     private boolean logging;
@@ -85,6 +86,14 @@ public class WVJBWebViewClient extends WebViewClient {
             throw new IllegalArgumentException(e);
         }
         queueMessage(message);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (startupQueue == null) {
+            startupQueue = new ArrayList<>();
+        }
     }
 
     @Override
