@@ -326,7 +326,7 @@ public class PayActivationFragment extends TempayBaseDialogFragment implements V
                 }
 
                 // Eleven characters is a full XXX-XXX-XXX code. Any other length disables confirm.
-                if(s.toString().length()==11){
+                if(REGEX_MOBILE.length()==11){
                     isActivie = true;
                     btn_sure.setBackgroundResource(R.drawable.pay_dialog_activation_button_bg);
                     btn_sure.setEnabled(isActivie);

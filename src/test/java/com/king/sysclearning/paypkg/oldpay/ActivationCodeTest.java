@@ -69,6 +69,10 @@ public class ActivationCodeTest {
         type(code, "abc12");
         assertEquals("abc-12", field(code).getText().toString());
         assertFalse(code.getView().findViewById(R.id.btn_sure).isEnabled());
+
+        field(code).setText("abc123def");                                   // pasted whole
+        assertEquals("abc-123-def", field(code).getText().toString());
+        assertTrue(code.getView().findViewById(R.id.btn_sure).isEnabled());
     }
 
     /** The pay screen in activation mode (no price, the activation row) and its code dialog. */
