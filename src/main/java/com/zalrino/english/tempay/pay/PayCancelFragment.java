@@ -32,7 +32,7 @@ public class PayCancelFragment extends DialogFragment implements View.OnClickLis
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The back key and outside touches do not close it. Only the two buttons do.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pay_info_pay_or_refuse_new, container);
         this.payImageView = (TextView) view.findViewById(R.id.continuepay);
