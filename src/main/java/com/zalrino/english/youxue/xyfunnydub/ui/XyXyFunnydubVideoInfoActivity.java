@@ -77,9 +77,8 @@ public class XyXyFunnydubVideoInfoActivity extends YouxueBaseBarNoFragmentActivi
 
     @Override
     public void onBackPressed() {
-        // Back is then routed through the back button's handler. In fullscreen that requests
+        // Back is routed through the back button's handler. In fullscreen that requests
         // portrait; otherwise it reopens the main screen.
-        super.onBackPressed();
         ib_back.performClick();
     }
 
