@@ -193,9 +193,11 @@ public class XymainlistMainActivity extends YouxueBaseBarFragmentActivity implem
                     isLoading = false;
                 }
             } else {
+                isLoading = false;
                 ToastUtil.toastShow("用户未选择书籍");
             }
         } else {
+            isLoading = false;
             ToastUtil.toastShow("用户未登录");
         }
     }

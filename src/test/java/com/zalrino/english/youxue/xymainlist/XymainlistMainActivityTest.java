@@ -120,6 +120,7 @@ public class XymainlistMainActivityTest {
 
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
         assertNull(own.get().mPointreadMain);
+        assertFalse(own.get().isLoading);
         own.pause().stop().destroy();
     }
 }
