@@ -295,6 +295,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 
 	//	读取云端最新的模块信息
 	public void getModuleLatestInfo() {
+		final XymainlistModuleInfo info = data;
 		if(data.isBinderOnCourse()) {
 			new XymainlistActionDo().setListener(new NetSuccessFailedListener(){
 				@Override
@@ -304,10 +305,10 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 						JSONObject object = new JSONObject(str);
 						// A missing ModuleAddress, ModuleVersion or MD5 key throws. The view is
 						// then re-enabled and the retry dialog is shown.
-						data.setModuleAddress(object.getString("ModuleAddress"));
-						data.setModuleVersion(object.getString("ModuleVersion"));
-						data.setMD5(object.getString("MD5"));
-						XymainlistDownloadManager.getInstance(moduleListView).download(data);
+						info.setModuleAddress(object.getString("ModuleAddress"));
+						info.setModuleVersion(object.getString("ModuleVersion"));
+						info.setMD5(object.getString("MD5"));
+						XymainlistDownloadManager.getInstance(moduleListView).download(info);
 					} catch (Exception e) {
 						e.printStackTrace();
 						sdv_item_grid_module.setEnabled(true);
@@ -329,10 +330,10 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 					setDownloadStatistics();
 					try {
 						JSONObject object = new JSONObject(str);
-						data.setModuleAddress(object.getString("ModuleAddress"));
-						data.setModuleVersion(object.getString("ModuleVersion"));
-						data.setMD5(object.getString("MD5"));
-						XymainlistDownloadManager.getInstance(moduleListView).download(data);
+						info.setModuleAddress(object.getString("ModuleAddress"));
+						info.setModuleVersion(object.getString("ModuleVersion"));
+						info.setMD5(object.getString("MD5"));
+						XymainlistDownloadManager.getInstance(moduleListView).download(info);
 					} catch (Exception e) {
 						sdv_item_grid_module.setEnabled(true);
 						getModuleLatestInfoFailedDialog();

@@ -421,6 +421,7 @@ public class MainlistModuleViewHolder extends ViewHolder {
      * Description: 模块最新版本号的检测及其下载
      */
     public void getModuleLatestInfo() {
+        final MainlistModuleInfo info = data;
         // 1 区分小模块获取版本的途径
         if (MainlistStringUtil.isModuleBinderOnCourse(data.getModuleID())) {
             // 1.53TTL模块单独处理
@@ -434,10 +435,10 @@ public class MainlistModuleViewHolder extends ViewHolder {
                             // A missing key or non-JSON body throws and ends in the same retry
                             // dialog as a network failure.
                             JSONObject json = new JSONObject(receviceStr);
-                            data.setModuleAddress(json.getString("ResUrl"));
-                            data.setModuleVersion(json.getString("ResVersion"));
-                            data.setMD5(json.getString("ResMD5"));
-                            MainlistDownloadManager.getInstance(moduleListView).download(data);
+                            info.setModuleAddress(json.getString("ResUrl"));
+                            info.setModuleVersion(json.getString("ResVersion"));
+                            info.setMD5(json.getString("ResMD5"));
+                            MainlistDownloadManager.getInstance(moduleListView).download(info);
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                             sdv_item_grid_module.setEnabled(true);
@@ -462,10 +463,10 @@ public class MainlistModuleViewHolder extends ViewHolder {
                         setDownloadStatistics();
                         try {
                             JSONObject json = new JSONObject(receviceStr);
-                            data.setModuleAddress(json.getString("ModuleAddress"));
-                            data.setModuleVersion(json.getString("ModuleVersion"));
-                            data.setMD5(json.getString("MD5"));
-                            MainlistDownloadManager.getInstance(moduleListView).download(data);
+                            info.setModuleAddress(json.getString("ModuleAddress"));
+                            info.setModuleVersion(json.getString("ModuleVersion"));
+                            info.setMD5(json.getString("MD5"));
+                            MainlistDownloadManager.getInstance(moduleListView).download(info);
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                             sdv_item_grid_module.setEnabled(true);
@@ -488,10 +489,10 @@ public class MainlistModuleViewHolder extends ViewHolder {
                     setDownloadStatistics();
                     try {
                         JSONObject json = new JSONObject(receviceStr);
-                        data.setModuleAddress(json.getString("ModuleAddress"));
-                        data.setModuleVersion(json.getString("ModuleVersion"));
-                        data.setMD5(json.getString("MD5"));
-                        MainlistDownloadManager.getInstance(moduleListView).download(data);
+                        info.setModuleAddress(json.getString("ModuleAddress"));
+                        info.setModuleVersion(json.getString("ModuleVersion"));
+                        info.setMD5(json.getString("MD5"));
+                        MainlistDownloadManager.getInstance(moduleListView).download(info);
                     } catch (Exception e) {
                         sdv_item_grid_module.setEnabled(true);
                         getModuleLatestInfoFailedDialog("敬请期待");
