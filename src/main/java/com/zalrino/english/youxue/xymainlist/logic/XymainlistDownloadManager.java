@@ -88,12 +88,15 @@ public class XymainlistDownloadManager {
     private XymainlistModuleListView moduleListView;
 
     /**
-     * The first call fixes the view and context for the whole process. Later calls return the same
-     * instance and ignore their argument.
+     * The first call creates the instance. A later call with an attached list fragment switches it
+     * to that fragment and its activity; other later calls return it unchanged.
      */
     public static synchronized XymainlistDownloadManager getInstance(XymainlistModuleListView moduleListView) {
         if (instance == null) {
             instance = new XymainlistDownloadManager(moduleListView);
+        } else if (((XymainlistModuleListFragment) moduleListView).getActivity() != null) {
+            instance.moduleListView = moduleListView;
+            instance.context = ((XymainlistModuleListFragment) moduleListView).getActivity();
         }
         return instance;
     }
@@ -209,10 +212,11 @@ public class XymainlistDownloadManager {
                                     data.setDownloadingState(STATE_DOWNLOADING);
                                     data.setProgress(progress);
                                     notifyDownloadStateChanged(data);
-                                } else {
-                                    // The download is paused before asking. If accepted,
-                                    // download(data) reaches the reuse branch once the task has
-                                    // stopped. Declining leaves it paused.
+                                } else if (baseDownloadTask.isRunning()) {
+                                    // The download is paused before asking, so a tick queued
+                                    // before the pause asks nothing. If accepted, download(data)
+                                    // reaches the reuse branch once the task has stopped.
+                                    // Declining leaves it paused.
                                     cancelDownload(data);
                                     MaterialDialog.showSureAndCancelDialog("提示", "当前处于2G/3G/4G网络，是否继续下载？", new View.OnClickListener() {
                                         @Override

@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.dubmatch.logic;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -46,8 +47,8 @@ public class DubmatchDownloadManager {
     private DubmatchModuleService mModuleService;
 
     /**
-     * Keeps the first Context it is given for the life of the process. Later getInstance calls
-     * ignore their argument.
+     * A later getInstance call switches the instance to that call's Context, unless it is an
+     * activity that is finishing.
      */
     private DubmatchDownloadManager(Context context) {
         this.context = context;
@@ -56,6 +57,8 @@ public class DubmatchDownloadManager {
     public static synchronized DubmatchDownloadManager getInstance(Context context) {
         if (instance == null) {
             instance = new DubmatchDownloadManager(context);
+        } else if (!((Activity) context).isFinishing()) {
+            instance.context = context;
         }
         return instance;
     }
@@ -155,7 +158,9 @@ public class DubmatchDownloadManager {
                                 } else if (MainListFileOperate.getNetworType(context) != ConnectivityManager.TYPE_WIFI && !permissionNotWifi) {//如果不是在WIFI下 且 没有提示过可以继续下载  则提示是否继续下载。
                                     // Pauses first and resumes only through the dialog's second
                                     // listener. That listener sets the flag and calls download,
-                                    // which reuses this paused task.
+                                    // which reuses this paused task. A tick queued before the
+                                    // pause asks nothing.
+                                    if (!task.isRunning()) return;
                                     cancelDownload(data);
                                     MaterialDialog.showSureAndCancelDialog("提示", "当前处于2G/3G/4G网络，是否继续下载？", new View.OnClickListener() {
                                         @Override

@@ -156,7 +156,9 @@ public class MainlistDownloadManager {
                                 // 1 表示 WiFi 网络
                                 if( MainListFileOperate.getNetworType(context) != 1 && !permissionNotWifi){
                                     // Until the user accepts, a download on mobile data is paused
-                                    // at its first progress tick.
+                                    // at its first progress tick; a tick queued before the pause
+                                    // asks nothing.
+                                    if (!task.isRunning()) return;
                                     cancelDownload(data);
                                     MaterialDialog.showSureAndCancelDialog("提示", "当前处于2G/3G/4G网络，是否继续下载？", new View.OnClickListener() {
                                         @Override
