@@ -377,12 +377,12 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
     private void refreshTitleDisplay() {
         String tempStairTitle = null;
         String tempSecondaryTitle = null;
-        if (catalogueInfors.get(stairIndex) != null) {
+        if (stairIndex >= 0 && stairIndex < catalogueInfors.size() && catalogueInfors.get(stairIndex) != null) {
             tempStairTitle = catalogueInfors.get(stairIndex).getFirstTitle();
-        }
 
-        if (catalogueInfors.get(stairIndex).getConfiglist() != null && catalogueInfors.get(stairIndex).getConfiglist().size() > 0) {
-            tempSecondaryTitle = catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle();
+            if (catalogueInfors.get(stairIndex).getConfiglist() != null && secondaryIndex >= 0 && secondaryIndex < catalogueInfors.get(stairIndex).getConfiglist().size()) {
+                tempSecondaryTitle = catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle();
+            }
         }
         tv_title.setText(XypointreadUtils.organizeTitle2(tempStairTitle, tempSecondaryTitle));
         // 刷新目录列表
@@ -453,7 +453,7 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
         // This local shadows the freeRange field. It holds the last image number of the free page,
         // not a range object.
         int freeRange = 0;
-        if (pageToNums != null && pageToNums.size() != 0) {
+        if (pageToNums != null && pageToNums.size() != 0 && index >= 0) {
             if (pageToNums.get(index).getNums() != null && pageToNums.get(index).getNums().size() > 0) {
                 freeRange = pageToNums.get(index).getNums().get(pageToNums.get(index).getNums().size() - 1).getNum();
             }

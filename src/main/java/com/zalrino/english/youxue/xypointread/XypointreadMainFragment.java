@@ -331,11 +331,12 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
     private void refreshTitleDisplay() {
         String stairTitle = null;
         String secondaryTitle = null;
-        if (catalogueInfors.get(stairIndex) != null) {
+        if (stairIndex < catalogueInfors.size() && catalogueInfors.get(stairIndex) != null) {
             stairTitle = catalogueInfors.get(stairIndex).getFirstTitle();
-        }
-        if (catalogueInfors.get(stairIndex).getConfiglist() != null && catalogueInfors.get(stairIndex).getConfiglist().size() > 0) {
-            secondaryTitle = catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle();
+
+            if (catalogueInfors.get(stairIndex).getConfiglist() != null && catalogueInfors.get(stairIndex).getConfiglist().size() > 0) {
+                secondaryTitle = catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle();
+            }
         }
         tv_title.setText(XypointreadUtils.organizeTitle2(stairTitle, secondaryTitle));
         if (pointreadCatalogueList != null) {

@@ -97,6 +97,15 @@ public class XymainlistMainActivityTest {
     }
 
     @Test
+    public void aFreeRangeEndingBeforeTheFirstListenPageStillOpensListenRead() {
+        server.store().youxue.freeRange.put("PageNumber", 1);
+        XymainlistMainActivity book = open(Store.BOOK_PEP_3B, true);
+
+        assertNotNull(book.mListenreadMain);
+        assertTrue(book.mListenreadMain.isVisible());
+    }
+
+    @Test
     public void outsideTheSdkBackLeavesOnlyWhenPressedTwice() {
         XymainlistMainActivity book = open(Store.BOOK_PEP_3A, true);
         ActivityController<XymainlistMainActivity> own = org.robolectric.Robolectric.buildActivity(XymainlistMainActivity.class,
