@@ -228,7 +228,7 @@ public class NoScrollViewPager extends ViewPager {
 				onPageChangeListener.onPageSelected(position);
 			}
 			
-			// Direction comes from the last position seen in onPageScrolled. A higher index
+			// Direction comes from the last settled position seen in onPageScrolled. A higher index
 			// reports up and a lower one reports down. Resetting to -1 means each scroll reports
 			// at most once, and selections made without scrolling report nothing.
 			if(onPageSelectListener!=null && scrollPosition!=-1){
@@ -250,7 +250,9 @@ public class NoScrollViewPager extends ViewPager {
                          int positionOffsetPixels) 
          {
                     
-                    scrollPosition=position;
+                    if(positionOffsetPixels==0){
+                        scrollPosition=position;
+                    }
                     
                     if(onPageChangeListener!=null){
             			onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
