@@ -110,6 +110,7 @@ public class NetPostUtils extends AsyncTask implements MyHandlerCallBack {
                         ToastUtil.ToastString(context, "请求失败，请重试");
                     }
                 });
+                mhandler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -177,7 +178,7 @@ public class NetPostUtils extends AsyncTask implements MyHandlerCallBack {
                         message.obj = jsonObject.getString("Data");
                     }
                     if(StringUtils.isEmpty(message.obj.toString())){
-                        myHandler.sendEmptyMessageDelayed(ERROR, System.currentTimeMillis() - exitTime);
+                        mhandler.sendEmptyMessageDelayed(ERROR, System.currentTimeMillis() - exitTime);
                         return;
                     }
                 }else{
