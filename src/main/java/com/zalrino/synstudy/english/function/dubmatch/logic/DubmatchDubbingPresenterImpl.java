@@ -72,7 +72,7 @@ public class DubmatchDubbingPresenterImpl implements DubmatchDubbingPresenter {
                 EvaluateResult evaluateResult = DubRecordManager.parseJsonResult(resultJson);
                 double dialogueScore = 0;
                 List<WordResult> words = new ArrayList<>();
-                if (evaluateResult.getLines() != null) {
+                if (evaluateResult.getLines() != null && evaluateResult.getLines().size() > 0) {
                     for (int i = 0; i < evaluateResult.getLines().size(); i++) {
                         dialogueScore += ((LineResult) evaluateResult.getLines().get(i)).getScore();
                         words.addAll(((LineResult) evaluateResult.getLines().get(i)).getWords());

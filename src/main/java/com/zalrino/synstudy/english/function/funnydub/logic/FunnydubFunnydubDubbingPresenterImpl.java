@@ -71,7 +71,7 @@ public class FunnydubFunnydubDubbingPresenterImpl implements FunnydubDubbingPres
                 EvaluateResult evaluateResult = DubRecordManager.parseJsonResult(s);
                 double score = 0;
                 List<WordResult> wordList = new ArrayList<>();
-                if (evaluateResult.getLines() != null) {
+                if (evaluateResult.getLines() != null && evaluateResult.getLines().size() > 0) {
                     for (int i = 0; i < evaluateResult.getLines().size(); i++) {
                         score += evaluateResult.getLines().get(i).getScore();
                         wordList.addAll(evaluateResult.getLines().get(i).getWords());
@@ -80,8 +80,8 @@ public class FunnydubFunnydubDubbingPresenterImpl implements FunnydubDubbingPres
                     // 0.7.
                     score = score / evaluateResult.getLines().size();
                 }
-                // Scores are floored at 0.1, so a null lines list (score left at 0) is stored as
-                // 0.1.
+                // Scores are floored at 0.1, so a null or empty lines list (score left at 0) is
+                // stored as 0.1.
                 if (score < 0.1) {
                     score = 0.1;
                 }
