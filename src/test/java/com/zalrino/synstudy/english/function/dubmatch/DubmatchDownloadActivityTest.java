@@ -100,4 +100,15 @@ public class DubmatchDownloadActivityTest {
         assertTrue(DubmatchPages.unit(hub, 1).isComplete());
         assertEquals(View.VISIBLE, DubmatchPages.units(hub).getChildAt(1).findViewById(R.id.iv_complete).getVisibility());
     }
+
+    @Test
+    public void aUnitTitleOfOneWordIsShownWhole() {
+        stub.server.DubmatchStore contest = server.store().dubmatch;
+        contest.addVideo(contest.addUnit(stub.server.Store.BOOK_PEP_3A, "990", "Revision", "99001", "Lesson 1"),
+                9, "Again", new float[]{0.5f, 1.5f}, "Again, please.");
+        DubmatchDownloadActivity hub = DubmatchPages.openHub(server);
+        ExpandableListView list = DubmatchPages.units(hub);
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("Revision/Lesson 1", ((TextView) list.getChildAt(2).findViewById(R.id.tv_group_title)).getText().toString());
+    }
 }

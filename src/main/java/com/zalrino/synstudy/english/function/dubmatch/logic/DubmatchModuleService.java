@@ -62,7 +62,7 @@ public class DubmatchModuleService extends VisualingCoreExtraService {
             result = "";
         } else {
             String[] split = code.split("\\s+");
-            result = split[0] + " " + split[1];
+            result = split.length > 1 ? split[0] + " " + split[1] : split[0];
         }
         return result;
     }
