@@ -47,14 +47,14 @@ public class DubmatchDownloadGroupViewHolder {
 
         // A non-empty unpacked path means the module is already on disk, so the row shows the
         // finished look whatever the stored state says.
-        if (mModuleService.getDownloadedLocalPath(data) != null && mModuleService.getDownloadedLocalPath(data) != "")//找到了解压后的文件
+        if (mModuleService.getDownloadedLocalPath(this.data) != null && mModuleService.getDownloadedLocalPath(this.data) != "")//找到了解压后的文件
         {
             doDownloadComplete();
         } else {
             //先重置面板
             iv_group_down.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
-            if (data.isComplete()) {
+            if (this.data.isComplete()) {
                 iv_download.setVisibility(View.INVISIBLE);
                 iv_complete.setVisibility(View.VISIBLE);
             }else {
