@@ -79,9 +79,8 @@ public class DubmatchVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
     return "dubmatch";
   }
   @Override public void onBackPressed() {
-    // The back key also runs the back button's click handling: portrait again if full screen,
+    // The back key runs the back button's click handling: portrait again if full screen,
     // otherwise finish.
-    super.onBackPressed();
     ib_back.performClick(); //模拟按下返回键，执行的操作
   }
 
