@@ -1,6 +1,8 @@
 package com.zalrino.synstudy.english.function.dubmatch;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -143,5 +145,13 @@ public class DubmatchDubbingTest {
         // already published: share only
         assertFalse(result.findViewById(R.id.btn_publish).isEnabled());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ib_share).getVisibility());
+
+        // back in full screen only turns the page upright
+        Configuration land = new Configuration(result.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        result.onConfigurationChanged(land);
+        result.onBackPressed();
+        assertFalse(result.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, result.getRequestedOrientation());
     }
 }

@@ -284,7 +284,6 @@ public class DubmatchResultActivity extends FunctionBaseBarNoActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ib_back.performClick();
     }
 
