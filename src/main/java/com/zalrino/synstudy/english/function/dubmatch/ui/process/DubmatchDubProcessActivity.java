@@ -97,11 +97,10 @@ public class DubmatchDubProcessActivity extends FunctionBaseBarNoFragmentActivit
     }
 
     /**
-     * The back key also runs the back button handling in onClick.
+     * The back key runs the back button handling in onClick.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ib_back.performClick();
     }
 
