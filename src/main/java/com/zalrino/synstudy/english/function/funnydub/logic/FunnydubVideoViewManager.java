@@ -196,6 +196,7 @@ public class FunnydubVideoViewManager implements MediaPlayer.OnPreparedListener,
         mp.setVolume(volume, volume);
         if (seekWhenPrepared > 0) {
             seekTo(seekWhenPrepared);
+            seekWhenPrepared = 0;
         }
         if (playWhenPrepared) {
             start();
