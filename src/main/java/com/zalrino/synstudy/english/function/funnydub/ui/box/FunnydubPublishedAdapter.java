@@ -99,7 +99,8 @@ public class FunnydubPublishedAdapter extends RecyclerView.Adapter implements Fu
         try {
             viewHolder.tv_day.setText(data.getDay());
             viewHolder.tv_month.setText(data.getMonth() + "月");
-            viewHolder.sdv_video_img.setImageURI(Uri.parse(data.getVideoImageAddress()));
+            String imageAddress = data.getVideoImageAddress();
+            viewHolder.sdv_video_img.setImageURI(imageAddress == null ? null : Uri.parse(imageAddress));
             viewHolder.tv_title.setText(data.getVideoTitle());
             viewHolder.ib_check.setSelected(data.isSelect());
 

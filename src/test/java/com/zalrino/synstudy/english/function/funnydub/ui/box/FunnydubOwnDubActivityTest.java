@@ -92,6 +92,18 @@ public class FunnydubOwnDubActivityTest {
     }
 
     @Test
+    public void aDubPublishedWithoutACoverIsListedAndOpensItsDetail() {
+        FunnydubStore.Dub dub = server.store().funnydub.addDub(Store.STUDENT_ID, "video-" + Store.BOOK_PEP_3A + "-1",
+                "http://file.example/oss/v1", null, 85, 75);
+        FunnydubOwnDubActivity own = openMyDubs(0);
+        RecyclerView published = list(own, 0);
+        assertTrue(Host.until(() -> published.getAdapter() != null && published.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("Hello!", text(row(published, 0, R.id.tv_title)));
+        published.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(dub.ID, FunnydubPages.next(FunnydubVideoDetailActivity.class).getIntent().getStringExtra("VideoId"));
+    }
+
+    @Test
     public void editModeCountsTheChosenDubsAndDeletesThemOnTheServer() {
         FunnydubStore.Dub older = publish(1);
         publish(2);
