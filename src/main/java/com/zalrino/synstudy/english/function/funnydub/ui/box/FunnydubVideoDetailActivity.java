@@ -291,7 +291,7 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
             intent.putExtra("Num", Integer.parseInt(tv_dianzan.getText().toString().trim()));
             setResult(Activity.RESULT_OK,intent);
             finish();
-        } else if (v == iv_dianzan) {
+        } else if (v == iv_dianzan && videoDetail != null) {
             // The selected state decides between adding and removing a like. The count and label
             // change at once, without waiting for a server reply.
             if (!v.isSelected()) {
@@ -305,7 +305,7 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
                 videoDetail.setNumberOfOraise(videoDetail.getNumberOfOraise() - 1);
                 tv_dianzan.setText(videoDetail.getNumberOfOraise() + "");
             }
-        } else if (v == ib_share) {
+        } else if (v == ib_share && videoDetail != null) {
             Statistics.onEvent(rootActivity, "btn_dub_share");
             FunnydubModuleService service = FunnydubModuleService.getInstance();
             String img = videoDetail.getUserImage();
