@@ -45,7 +45,10 @@ public class MainlistZipArchiver extends MainlistBaseArchiver {
                 ZipEntry entry = entries.get(i);
                 File out = new File(target, entry.getName());
                 // 不允许解压到目标目录之外
-                if (!out.getCanonicalPath().startsWith(target.getCanonicalPath())) {
+                String base = target.getCanonicalPath();
+                String outPath = out.getCanonicalPath();
+                if (!outPath.equals(base)
+                        && !outPath.startsWith(base.endsWith(File.separator) ? base : base + File.separator)) {
                     throw new IOException("bad zip entry: " + entry.getName());
                 }
                 if (entry.isDirectory()) {
