@@ -64,13 +64,16 @@ public class MainlistDownloadManager {
     }
 
     /**
-     * The view from the first call is kept for the life of the process, and later arguments are
-     * ignored. The first view must be a MainlistModuleListFragment, because the constructor casts
-     * to it.
+     * A later call with an attached list fragment switches the instance to that fragment and its
+     * activity; other later calls return it unchanged. The first view must be a
+     * MainlistModuleListFragment, because the constructor casts to it.
      */
     public  static synchronized MainlistDownloadManager getInstance(MainlistModuleListView moduleListView){
         if(instance == null){
             instance = new MainlistDownloadManager(moduleListView);
+        }else if(((MainlistModuleListFragment)moduleListView).getActivity() != null){
+            instance.moduleListView = moduleListView;
+            instance.context = ((MainlistModuleListFragment)moduleListView).getActivity();
         }
         return instance;
     }
