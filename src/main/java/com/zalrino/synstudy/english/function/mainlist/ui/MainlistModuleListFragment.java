@@ -114,15 +114,15 @@ public class MainlistModuleListFragment extends FunctionBaseFragment implements 
         //获取上一次阶段ID
         String lastStairId = iStorage().sharePreGet("CurrStairID");
         //获取上一次阶段索引
-        MainlistStringUtil.convertStringToInt(iStorage().sharePreGet("currStairIndex"));
+        int lastStairIndex = MainlistStringUtil.convertStringToInt(iStorage().sharePreGet("currStairIndex"));
         //获取上一次课程ID
         String lastSecondaryId = iStorage().sharePreGet("CurrSecondaryID");
         //获取上一次课程索引
-        MainlistStringUtil.convertStringToInt(iStorage().sharePreGet("currSecondaryIndex"));
+        int lastSecondaryIndex = MainlistStringUtil.convertStringToInt(iStorage().sharePreGet("currSecondaryIndex"));
         //获取当前阶段标题
-        iStorage().sharePreGet("CurrStairTitle");
+        String lastStairTitle = iStorage().sharePreGet("CurrStairTitle");
         //获取当前课程标题
-        iStorage().sharePreGet("CurrSecondaryTitle");
+        String lastSecondaryTitle = iStorage().sharePreGet("CurrSecondaryTitle");
         //获取上一次选中课本ID
         String lastBookId = iStorage().sharePreGet("CurrBookID");
         // A different or missing saved book discards the current selection, so the first catalogue
@@ -133,6 +133,13 @@ public class MainlistModuleListFragment extends FunctionBaseFragment implements 
           iStorage().sharePreSave("CurrBookID",iDigitalBooks().getBookID());
         } else if (!TextUtils.isEmpty(lastStairId) && lastStairId.equals(currStairId) && !TextUtils.isEmpty(lastSecondaryId) &&  lastSecondaryId.equals(currSecondaryId)) {
             return;
+        } else if (!TextUtils.isEmpty(lastStairId)) {
+            currStairId = lastStairId;
+            currStairIndex = lastStairIndex;
+            currSecondaryId = lastSecondaryId;
+            currSecondaryIndex = lastSecondaryIndex;
+            currStairTitle = lastStairTitle;
+            currSecondaryTitle = lastSecondaryTitle;
         }
         // Both IDs are null only on first entry or after a book change; the first stair and its
         // first secondary entry become the default and are saved.

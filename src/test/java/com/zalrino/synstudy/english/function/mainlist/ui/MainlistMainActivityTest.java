@@ -92,6 +92,13 @@ public class MainlistMainActivityTest {
         assertEquals("1", storage.sharePreGet("currStairIndex"));
         assertTrue(Host.until(() -> "Unit 2/Lesson 1".equals(title(moduleList(grid)))
                 && MainlistGridScreen.module(grid, "10").getData().getSecondTitleID().equals(ModuleStore.UNIT_2_LESSON_1), 5000));
+
+        // opened again, the grid starts at the chosen lesson
+        grid.finish();
+        MainlistMainActivity again = MainlistGridScreen.open();
+        assertTrue(Host.until(() -> "Unit 2/Lesson 1".equals(title(moduleList(again)))
+                && MainlistGridScreen.module(again, "10").getData().getSecondTitleID().equals(ModuleStore.UNIT_2_LESSON_1), 5000));
+        assertEquals(ModuleStore.UNIT_2_LESSON_1, storage.sharePreGet("CurrSecondaryID"));
     }
 
     @Test
