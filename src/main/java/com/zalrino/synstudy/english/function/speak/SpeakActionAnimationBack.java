@@ -20,6 +20,9 @@ import pl.droidsonroids.gif.GifImageView;
 import xl.kings.gif.ExtGifDrawable;
 import xl.kings.gif.GifLoader;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Drives the sea scene: scrolling wave pairs, looping idle gifs, and a one-shot score gif after a
  * dub recording.
@@ -38,6 +41,8 @@ public class SpeakActionAnimationBack {
     GifImageView fuction_speak_action_sea_xie_normal;
 
     View view;
+
+    private final List<ObjectAnimator> waveAnims = new ArrayList<ObjectAnimator>();
 
     public SpeakActionAnimationBack(SpeakActionFragment speakActionFragment, View view) {
         this.speakActionFragment = speakActionFragment;
@@ -87,6 +92,10 @@ public class SpeakActionAnimationBack {
      * Starts wave scrolling and, after a 500 ms fade of the result gif, looping idle gifs.
      */
     public void initAnimation() {
+        for (ObjectAnimator anim : waveAnims) {
+            anim.cancel();
+        }
+        waveAnims.clear();
         setTranslationX(fuction_speak_action_sea_lang);
         setTranslationXCopy(fuction_speak_action_sea_lang_copy);
         setTranslationX(fuction_speak_action_sea_lang_0);
@@ -122,6 +131,7 @@ public class SpeakActionAnimationBack {
      */
     public void setTranslationX(View view) {
         ObjectAnimator m_petVanishAnim = ObjectAnimator.ofFloat(view, "translationX", 0f, view.getWidth());
+        waveAnims.add(m_petVanishAnim);
         m_petVanishAnim.setDuration(10000);
         m_petVanishAnim.setInterpolator(new LinearInterpolator());
         m_petVanishAnim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -132,6 +142,7 @@ public class SpeakActionAnimationBack {
         // Trails the original by one width, e.g. -300 to 1 against 0 to 300, so the pair scrolls
         // without a gap.
         ObjectAnimator m_petVanishAnim = ObjectAnimator.ofFloat(view, "translationX", -view.getWidth(), 1f);
+        waveAnims.add(m_petVanishAnim);
         m_petVanishAnim.setDuration(10000);
         m_petVanishAnim.setInterpolator(new LinearInterpolator());
         m_petVanishAnim.setRepeatCount(ObjectAnimator.INFINITE);
