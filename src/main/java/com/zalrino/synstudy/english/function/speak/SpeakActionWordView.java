@@ -172,7 +172,7 @@ public class SpeakActionWordView implements View.OnClickListener, SpeakActionVie
                         if (timer==null) {
                             return;
                         }
-                        rootScroll.smoothScrollBy( 0, scrollHeight );
+                        rootScroll.smoothScrollTo(0, couts == 0 ? scrollHeight : (int) (scrollHeight * Math.min(count, couts) / couts));
                         if (count>=couts&&timer!=null) {
                             timer.cancel();
                             timer=null;
@@ -368,9 +368,10 @@ public class SpeakActionWordView implements View.OnClickListener, SpeakActionVie
                     }
                 }
                 if (soundFile.exists()) {
-                    audio = new File(soundFile, entityData.Audio);
                     if (entityData.Audio == null) {
                         audio = new File(soundFile, entityData.AudioFileID);
+                    } else {
+                        audio = new File(soundFile, entityData.Audio);
                     }
                     if (!audio.exists() || !audio.isFile()) {
                         audio = null;
