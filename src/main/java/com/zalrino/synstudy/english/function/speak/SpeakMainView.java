@@ -134,7 +134,7 @@ public class SpeakMainView implements View.OnClickListener {
             if (subModules.AverageScore == null || subModules.AverageScore  < history.AverageScore) {
                 doShowStarDrawable(history.AverageScore);
             }
-        } else {
+        } else if (subModules.AverageScore == null) {
             showStarDrawable(0);
         }
     }
