@@ -184,8 +184,7 @@ public class YouxueStore {
                     }
                     add(zip, new File(url.toURI()), "", key);
                 }
-                ZipEntry entry = new ZipEntry("version.txt");
-                zip.putNextEntry(entry);
+                zip.putNextEntry(new ZipEntry("version.txt"));
                 zip.write(("youxue textbook of book " + book + "\n").getBytes(StandardCharsets.UTF_8));
             }
             return bytes.toByteArray();

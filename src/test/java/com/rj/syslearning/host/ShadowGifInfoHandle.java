@@ -13,14 +13,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
-import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.MemoryCacheImageInputStream;
 
@@ -265,8 +263,7 @@ public class ShadowGifInfoHandle {
      * transparent pixels leaving what is below, then disposed of as its control block says.
      */
     private static Gif decode(InputStream in) throws IOException {
-        Iterator<ImageReader> readers = ImageIO.getImageReadersByFormatName("gif");
-        ImageReader reader = readers.next();
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         try {
             reader.setInput(new MemoryCacheImageInputStream(in), false, false);
             int count = reader.getNumImages(true);
@@ -284,8 +281,7 @@ public class ShadowGifInfoHandle {
             int[] canvas = new int[gif.width * gif.height];
             for (int i = 0; i < count; i++) {
                 BufferedImage image = reader.read(i);
-                IIOMetadata metadata = reader.getImageMetadata(i);
-                Node tree = metadata.getAsTree("javax_imageio_gif_image_1.0");
+                Node tree = reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
                 Node descriptor = child(tree, "ImageDescriptor");
                 Node control = child(tree, "GraphicControlExtension");
                 int left = Integer.parseInt(attribute(descriptor, "imageLeftPosition", "0"));

@@ -139,7 +139,7 @@ public class XymainlistModuleListFragment extends YouxueBaseFragment implements 
             @Override
             public void onSuccess(AbstractNetRecevier recevier, String url, String msg) {
                 try {
-                    setModuleDatas((List<XymainlistModuleInfo>) recevier.fromType(msg));
+                    setModuleDatas(recevier.fromType(msg));
                 } catch (Exception e) {
                     e.printStackTrace();
                     showError();

@@ -42,7 +42,7 @@ public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter 
             @Override
             public void onSuccess(AbstractNetRecevier recevier, String methodName, String obj) {
                 try {
-                    List<XyFunnydubPublishedVideo> infos = (List<XyFunnydubPublishedVideo>) recevier.fromType(obj);
+                    List<XyFunnydubPublishedVideo> infos = recevier.fromType(obj);
                     if (infos != null && infos.size() > 0) {
                         view.refreshPublishedList(infos, pageIndex);
                     } else {
