@@ -19,6 +19,7 @@ import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
 import com.zalrino.english.youxue.xylisten.XylistenLocalActivity;
 import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
+import com.zalrino.english.youxue.xymainlist.logic.XymainlistDownloadManager;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
 import com.zalrino.synstudy.english.function.listen.ListenEverService;
 import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
@@ -127,7 +128,7 @@ public class XymainlistMainFragmentTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         tap(id);
-        assertTrue("module " + id + " not installed", Host.until(() -> module(id).getData().getDownloadingState() == 8, 15000));
+        assertTrue("module " + id + " not installed", Host.until(() -> module(id).getData().getDownloadingState() == XymainlistDownloadManager.STATE_UNZIPED, 15000));
         tap(id);
         return Host.nextStarted(book, 5000);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.rj.syslearning.host.Host;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.dubmatch.logic.DubmatchDownloadManager;
 import com.zalrino.synstudy.english.function.dubmatch.ui.DubmatchVideoInfoActivity;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubPages;
 
@@ -72,16 +73,16 @@ public class DubmatchDownloadActivityTest {
         ExpandableListView list = DubmatchPages.units(hub);
         View row = list.getChildAt(1);
         list.performItemClick(row, 1, 1);
-        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 2, 5000));
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == DubmatchDownloadManager.STATE_DOWNLOADING, 5000));
         assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
         // a tap while downloading pauses: the resume button shows
         list.performItemClick(row, 1, 1);
-        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 3, 5000));
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == DubmatchDownloadManager.STATE_PAUSED, 5000));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_download).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.progressBar).getVisibility());
         server.store().filePaceMillis = 0;
         list.performItemClick(row, 1, 1);
-        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == 8, 15000));
+        assertTrue(Host.until(() -> DubmatchPages.unit(hub, 1).getDownloadingState() == DubmatchDownloadManager.STATE_UNZIPED, 15000));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_download).getVisibility());
     }
 

@@ -9,6 +9,7 @@ import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.dubmatch.entity.DubmatchDownloadListDataBean;
+import com.zalrino.synstudy.english.function.dubmatch.logic.DubmatchDownloadManager;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubPages;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistGridScreen;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistMainActivity;
@@ -62,6 +63,6 @@ public final class DubmatchPages {
     public static void download(DubmatchDownloadActivity hub, int position) {
         ExpandableListView list = units(hub);
         list.performItemClick(list.getChildAt(position), position, position);
-        assertTrue("unit not installed", Host.until(() -> unit(hub, position).getDownloadingState() == 8, 15000));
+        assertTrue("unit not installed", Host.until(() -> unit(hub, position).getDownloadingState() == DubmatchDownloadManager.STATE_UNZIPED, 15000));
     }
 }

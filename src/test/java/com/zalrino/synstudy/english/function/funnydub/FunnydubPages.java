@@ -18,6 +18,7 @@ import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubLocalDubs;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubModuleService;
 import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
+import com.zalrino.synstudy.english.function.mainlist.logic.MainlistDownloadManager;
 import com.zalrino.synstudy.english.function.mainlist.logic.MainlistModuleService;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistGridScreen;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistMainActivity;
@@ -66,7 +67,7 @@ public final class FunnydubPages {
         MainlistMainActivity grid = MainlistGridScreen.open();
         MainlistModuleViewHolder module = MainlistGridScreen.module(grid, ModuleStore.FUNNYDUB);
         MainlistGridScreen.tap(module);
-        assertTrue("the module is not installed", Host.until(() -> module.getData().getDownloadingState() == 8, 15000));
+        assertTrue("the module is not installed", Host.until(() -> module.getData().getDownloadingState() == MainlistDownloadManager.STATE_UNZIPED, 15000));
         for (int number = 1; number <= 2; number++) {
             HostMedia.register(resourceUrl() + number + "/video.mp4", VIDEO_MILLIS);
         }

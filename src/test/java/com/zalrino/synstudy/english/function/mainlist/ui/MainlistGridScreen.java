@@ -17,6 +17,7 @@ import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.core.VisualingCoreDigitalBook;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.mainlist.logic.MainlistDownloadManager;
 import com.zalrino.synstudy.english.function.mainlist.logic.MainlistModuleService;
 
 import org.robolectric.Robolectric;
@@ -153,7 +154,7 @@ public final class MainlistGridScreen {
         tap(module);
         assertTrue("module " + moduleId + " neither opened nor installed", Host.until(() -> {
             next[0] = shadowOf(VisualingCoreApplication.getInstance()).getNextStartedActivity();
-            return next[0] != null || module.getData().getDownloadingState() == 8;
+            return next[0] != null || module.getData().getDownloadingState() == MainlistDownloadManager.STATE_UNZIPED;
         }, 15000));
         if (next[0] == null) {
             tap(module);

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import com.rj.syslearning.host.Host;
 import com.visualing.kinsun.ui.core.VisualingCoreApplication;
 import com.visualing.kinsun.ui.core.VisualingCoreTransparentActivity;
+import com.zalrino.synstudy.english.function.mainlist.logic.MainlistDownloadManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +37,7 @@ public final class MainlistModuleOpener {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         MainlistGridScreen.tap(MainlistGridScreen.module(grid, moduleId));
         assertTrue("module " + moduleId + " not installed",
-                Host.until(() -> MainlistGridScreen.module(grid, moduleId).getData().getDownloadingState() == 8, 15000));
+                Host.until(() -> MainlistGridScreen.module(grid, moduleId).getData().getDownloadingState() == MainlistDownloadManager.STATE_UNZIPED, 15000));
         MainlistGridScreen.tap(MainlistGridScreen.module(grid, moduleId));
         Activity page = grid;
         do {
