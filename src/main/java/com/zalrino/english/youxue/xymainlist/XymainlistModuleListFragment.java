@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * The youxue module grid of the chosen unit and lesson (GetModuleConfigurationByFirstIDSecondID):
- * only the modules the processor finds usable (G3). The title opens the catalogue.
+ * only the modules the processor finds usable. The title opens the catalogue.
  */
 public class XymainlistModuleListFragment extends YouxueBaseFragment implements View.OnClickListener, XymainlistModuleListView {
 

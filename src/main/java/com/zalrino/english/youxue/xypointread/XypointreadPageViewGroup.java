@@ -23,7 +23,7 @@ public class XypointreadPageViewGroup extends PointreadPageViewGroup {
         super(context, attrs);
     }
 
-    /** past the free range: the youxue book's permission record (G2); without a user or book the pages stay locked */
+    /** past the free range: the youxue book's permission record; without a user or book the pages stay locked */
     @Override
     protected boolean hasPermission() {
         XymainlistModuleService service = XymainlistModuleService.getInstance();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Opening the youxue textbook from the grid: the content key (G1) and the read page it decides.
+ * Opening the youxue textbook from the grid: the content key and the read page it decides.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XymainlistMainActivityTest {

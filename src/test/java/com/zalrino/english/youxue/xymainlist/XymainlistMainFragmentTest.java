@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The youxue module page: the toolbar's switch from the book to its modules (G3: the usable ones),
+ * The youxue module page: the toolbar's switch from the book to its modules (the usable ones),
  * a module's download, install and open through the processor's routes, and the copyright notice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reading the youxue textbook (PEP 3A point-read, PEP 3B listen-read): pages and sounds decrypted
- * with the book's key, and the page gate (G2): the free pages 2-3, then the permission record, the
+ * with the book's key, and the page gate: the free pages 2-3, then the permission record, the
  * activation server's re-check (refused) and the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)

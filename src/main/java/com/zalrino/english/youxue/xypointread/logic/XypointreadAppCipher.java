@@ -17,7 +17,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Youxue content files are encrypted with the book's secret key (PchKey of the content key, G1):
+ * Youxue content files are encrypted with the book's secret key (PchKey of the content key):
  * AES/CBC/PKCS5Padding, the key being the first 16 bytes of SHA-256(secret key), the 16-byte IV
  * in front of the cipher text. Decrypted copies go to a per-module folder of the app's cache,
  * mirroring the file's path, and are cleared when the reader closes.

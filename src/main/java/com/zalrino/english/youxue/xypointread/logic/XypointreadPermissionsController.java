@@ -5,7 +5,7 @@ import com.zalrino.english.youxue.support.YouxuePermissionsController;
 import com.zalrino.english.youxue.xymainlist.net.XymainlistActivationDo;
 
 /**
- * The readers' permission check (G2): the stored youxue permission record, re-checked with the
+ * The readers' permission check: the stored youxue permission record, re-checked with the
  * activation server.
  */
 public class XypointreadPermissionsController extends YouxuePermissionsController {
