@@ -399,7 +399,7 @@ public class AppMainActivity
     }
 
     /**
-     * This is never invoked, because the emitter only completes and emits no items.
+     * Receives each row the emitter builds, on the main thread.
      */
     @Override
     public void accept(AppMainDataEntity dataEntity)
