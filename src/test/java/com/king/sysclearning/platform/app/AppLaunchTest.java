@@ -124,15 +124,21 @@ public class AppLaunchTest {
         assertEquals(AppLoginPhoneActivity.class.getName(), nextPage(launch));
     }
 
-    @Test
-    public void updateNowDownloadsTheApkAndChecksItsMd5() {
-        server.store().addNewVersion("9.0.0", true);
+    /** opens the launch on Wi-Fi and taps "update now" in the update dialog */
+    private static AppLaunchActivity updateNowOnWifi() {
         ConnectivityManager connectivity = (ConnectivityManager) VisualingCoreApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AppLaunchActivity launch = Host.open(AppLaunchActivity.class, new Intent());
         Host.run(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
+        return launch;
+    }
+
+    @Test
+    public void updateNowDownloadsTheApkAndChecksItsMd5() {
+        server.store().addNewVersion("9.0.0", true);
+        AppLaunchActivity launch = updateNowOnWifi();
         Intent install = Host.nextStarted(launch, 15000);
         assertNotNull("no install after the download", install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -142,12 +148,7 @@ public class AppLaunchTest {
     @Test
     public void aFailedUpdateDownloadGoesOn() {
         server.store().addNewVersion("9.0.0", false).FileAddress = "http://" + Store.FILE_HOST + "/apk/missing.apk";
-        ConnectivityManager connectivity = (ConnectivityManager) VisualingCoreApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppLaunchActivity launch = Host.open(AppLaunchActivity.class, new Intent());
-        Host.run(1500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
+        AppLaunchActivity launch = updateNowOnWifi();
         assertEquals(AppLoginPhoneActivity.class.getName(), nextPage(launch));
     }
 }
