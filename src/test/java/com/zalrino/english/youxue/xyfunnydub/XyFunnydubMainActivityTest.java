@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rj.syslearning.host.Host;
@@ -111,6 +112,30 @@ public class XyFunnydubMainActivityTest {
         Host.run(100);
         TextView title = (TextView) published.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("Hello!", title.getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreThatFindsNothingIsAskedAgainByTheNext() {
+        for (int i = 0; i < 10; i++) {
+            server.store().funnydub.addDub(Store.STUDENT_ID, "video-" + Store.BOOK_PEP_3A + "-1",
+                    "http://file.example/oss/dub" + i + ".mp4", "http://file.example/oss/cover.png", 90, 80);
+        }
+        XyFunnydubMainActivity main = videos();
+        main.findViewById(R.id.tv_my_record).performClick();
+        XyFunnydubOwnDubActivity own = Host.open(XyFunnydubOwnDubActivity.class, Host.nextStarted(main, 5000));
+        View page = own.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView published = (RecyclerView) page.findViewById(R.id.rv_content);
+        assertTrue(Host.until(() -> published.getAdapter() != null && published.getAdapter().getItemCount() == 10, 5000));
+
+        // the second page is empty; a dub published since is on it when the list is pulled up again
+        published.scrollToPosition(9);
+        Host.run(1500);
+        MainlistGridScreen.pull(page, 600, 10);
+        Host.run(1500);
+        server.store().funnydub.addDub(Store.STUDENT_ID, "video-" + Store.BOOK_PEP_3A + "-1",
+                "http://file.example/oss/dub10.mp4", "http://file.example/oss/cover.png", 90, 80);
+        MainlistGridScreen.pull(page, 600, 10);
+        assertTrue(Host.until(() -> published.getAdapter().getItemCount() == 11, 5000));
     }
 
     /**

@@ -269,8 +269,8 @@ public class XyFunnydubOwnDubSubFragment extends YouxueBaseFragment implements X
             refresh_layout.finishLoadmore(true);
         }
         // Steps back after a load-more that ended empty or failed, so the next load-more asks for
-        // the same page again. Page 1 and below are left unchanged.
-        if (pageIndex > 1) {
+        // the same page again. Page 0 is left unchanged.
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
@@ -284,7 +284,7 @@ public class XyFunnydubOwnDubSubFragment extends YouxueBaseFragment implements X
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore(false);
         }
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }

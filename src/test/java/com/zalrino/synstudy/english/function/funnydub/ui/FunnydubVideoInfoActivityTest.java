@@ -1,10 +1,8 @@
 package com.zalrino.synstudy.english.function.funnydub.ui;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +27,7 @@ import stub.server.PersonStore;
 import stub.server.Store;
 import stub.server.StubServer;
 
+import static com.zalrino.synstudy.english.function.mainlist.ui.MainlistGridScreen.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -137,18 +136,5 @@ public class FunnydubVideoInfoActivityTest {
         pull(classPage, 600, 10);
         assertTrue(Host.until(() -> rows(classPage).size() == 12, 5000));
         assertEquals("同学9", rows(classPage).get(11).getTrueName());
-    }
-
-    /** drags the page's refresh layout from one height to another and lets go */
-    private static void pull(View page, float from, float to) {
-        View layout = page.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2},
-                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, (int) step[0], x, step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }

@@ -166,11 +166,16 @@ public final class MainlistGridScreen {
 
     /** pulls the page's refresh layout down and lets go */
     public static void pull(View page) {
+        pull(page, 10, 600);
+    }
+
+    /** drags the page's refresh layout from one height to another and lets go */
+    public static void pull(View page, float from, float to) {
         View layout = page.findViewById(R.id.refresh_layout);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2},
+                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
             MotionEvent event = MotionEvent.obtain(t, t, (int) step[0], x, step[1], 0);
             layout.dispatchTouchEvent(event);
             event.recycle();
