@@ -218,6 +218,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
 			MediaPlayerUtil.stop();
 		}
 		EventBus.getDefault().unregister(this);
+		adapter.unregisterSonAdapters();
 		// the next workbook starts with nothing tapped or playing
 		EventBus.getDefault().removeStickyEvent(WorkbookSonItemEventMsg.class);
 		EventBus.getDefault().removeStickyEvent(WorkBookSonItemFromAcEventMsg.class);

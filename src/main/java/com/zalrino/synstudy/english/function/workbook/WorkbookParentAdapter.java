@@ -14,7 +14,10 @@ import com.zalrino.synstudy.english.function.workbook.entity.WorkbookETertiary;
 import com.visualing.kinsun.core.holder.HelperUtil;
 import com.visualing.kinsun.core.holder.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row per page: the page title and range above a nested list of that page's tertiary entries.
@@ -25,6 +28,7 @@ public class WorkbookParentAdapter extends BaseAdapter {
 	private Activity context;
 	private int currLocation;
 	private int page;
+	private final List<WorkbookSonAdapter> sonAdapters = new ArrayList<WorkbookSonAdapter>();
 
 	/**
 	 * The page list is kept as given. getEPages returns this same list, which the nested adapters
@@ -83,6 +87,7 @@ public class WorkbookParentAdapter extends BaseAdapter {
 		if (workBookSonAdapter == null) {
 			workBookSonAdapter = new WorkbookSonAdapter(context,
 					WorkbookParentAdapter.this, eTertiaries,ePages);
+			sonAdapters.add(workBookSonAdapter);
 			// Set on both branches so clicks in this row report this row's page index.
 			workBookSonAdapter.setDetailLocation(position);
 			linearAbsView.setAdapter(workBookSonAdapter);
@@ -93,6 +98,15 @@ public class WorkbookParentAdapter extends BaseAdapter {
 		}
 
 		return view;
+	}
+
+	/**
+	 * The nested adapters leave EventBus. Called when the screen that shows this list is destroyed.
+	 */
+	public void unregisterSonAdapters() {
+		for (WorkbookSonAdapter sonAdapter : sonAdapters) {
+			EventBus.getDefault().unregister(sonAdapter);
+		}
 	}
 
 }

@@ -27,7 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Adapter for the entries of one page. Each instance registers itself on the default EventBus when
- * created, and play state is changed only through onMessageEvent.
+ * created, until the parent adapter unregisters it, and play state is changed only through
+ * onMessageEvent.
  */
 public class WorkbookSonAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -41,7 +42,6 @@ public class WorkbookSonAdapter extends BaseAdapter {
 
 	public WorkbookSonAdapter(Context context,
 			WorkbookParentAdapter workBookParentAdapter, List<WorkbookETertiary> eTertiaries, List<WorkbookEPage> ePages) {
-		EventBus.getDefault().register(this);
 		this.context = context;
 		this.eTertiaries = eTertiaries;
 		this.inflater = (LayoutInflater) context
@@ -49,6 +49,8 @@ public class WorkbookSonAdapter extends BaseAdapter {
 		this.workBookParentAdapter = workBookParentAdapter;
 
 		this.ePages = ePages;
+		// Last, because a sticky message is handled during register and reads the fields above.
+		EventBus.getDefault().register(this);
 	}
 
 	/**

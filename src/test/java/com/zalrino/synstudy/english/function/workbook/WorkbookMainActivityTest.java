@@ -12,6 +12,9 @@ import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.mainlist.logic.MainlistModuleService;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistGridScreen;
 import com.zalrino.synstudy.english.function.mainlist.ui.MainlistModuleOpener;
+import com.zalrino.synstudy.english.function.workbook.entity.WorkBookSonItemFromAcEventMsg;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +61,9 @@ public class WorkbookMainActivityTest {
 
     @After
     public void stopServer() {
-        page.pause().stop().destroy();
+        if (!workbook.isDestroyed()) {
+            page.pause().stop().destroy();
+        }
         MediaPlayerUtil.stop();
         server.stop();
     }
@@ -133,5 +138,12 @@ public class WorkbookMainActivityTest {
         assertFalse(shownPlaying(0, 0));
         button(R.id.ib_exercise_play).performClick();
         assertTrue(playing("sound/u1l1p1_1.mp3"));
+    }
+
+    @Test
+    public void aClosedWorkbookLeavesNoPageListening() {
+        tapExercise(0, 1);
+        page.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(WorkBookSonItemFromAcEventMsg.class));
     }
 }
