@@ -40,6 +40,7 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
     float mCurrentRotation = 0;
     ObjectAnimator objectAnimator;
     TextView titleTextView;
+    Timer timer;
 
     /**
      * position is the start offset in milliseconds, applied with seekTo once the player is
@@ -115,7 +116,7 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
         mp.start();
         // Ticks every second on a background thread; the task only posts a message, and UI updates
         // happen in handleMessage.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(task, 0, 1000);
         tv_time_total.setText(StringUtils.getShowTime(mp.getDuration()));
         // The seek bar range is the duration in milliseconds, so progress values map directly to
@@ -125,6 +126,15 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+    }
+
+    /**
+     * Ends the one-second ticks. The screen that shows the controls calls this when they go.
+     */
+    public void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -53,6 +53,7 @@ public class Assign53CatalogVoiceFrament extends BaseFragment {
             // the lesson never played: nothing to keep
         }
         MediaPlayerUtil.stop();
+        musicControll.cancelTimer();
         super.onDestroyView();
     }
 }

@@ -10,12 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.rj.syslearning.host.Host;
 import com.sz.syslearning.R;
+import com.zalrino.sunnytask.utils.MediaPlayerUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.server.ExamStore;
 import stub.server.Store;
@@ -114,10 +116,28 @@ public class Assign53PracticeTest {
 
     @Test
     public void aLessonOpensItsPlayerOverTheCatalogue() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         Assign53MainSelectActivity books = openBooks();
+        int timers = timerThreads();
         tapRow(books, "Part A \u542c\u4e00\u542c");
         assertNotNull(books.getSupportFragmentManager().findFragmentByTag("walkVoiceFrament"));
         assertEquals("Part A \u542c\u4e00\u542c", text(books, R.id.voice_title));
+        assertTrue(Host.until(() -> MediaPlayerUtil.getInstance().isPlaying(), 3000));
+
+        // closed: its player's ticks end with it
+        books.findViewById(R.id.voice_close).performClick();
+        Host.run(500);
+        assertEquals(timers, timerThreads());
+    }
+
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
