@@ -222,6 +222,10 @@ public class AppLoginActivity extends AppBaseBarNoActivity implements View.OnCli
                     }
                     startActivity(intent);
                     break;
+                // 去验证码登录（新号码由此注册）
+                case R.id.tv_register:
+                    onBackPressed();
+                    break;
                 default:
                     break;
             }

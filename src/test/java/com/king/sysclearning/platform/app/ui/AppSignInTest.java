@@ -150,6 +150,13 @@ public class AppSignInTest {
     }
 
     @Test
+    public void theCodeLinkOfThePasswordPageLeadsBackToTheSmsPage() {
+        AppLoginActivity login = passwordPageFromStart();
+        click(login, R.id.tv_register);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void passwordResetByCodeLeadsBackToPasswordSignInThenTheMainScreen() {
         AppLoginActivity login = passwordPageFromStart();
         click(login, R.id.tv_getBack_psw);
