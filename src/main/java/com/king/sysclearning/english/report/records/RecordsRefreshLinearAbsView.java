@@ -67,8 +67,8 @@ public class RecordsRefreshLinearAbsView extends LinearLayout {
             // convertView is always null here, so every item view is created fresh.
             View child = mAdapter.getView(i, convertView, this);
 
-            // Passing true suppresses the layout request that each add would otherwise trigger.
-            addViewInLayout(child, i, child.getLayoutParams(), true);
+            // Each add requests a layout, so rows added after the view was laid out are measured.
+            addView(child, i, child.getLayoutParams());
         }
     }
 
@@ -102,7 +102,7 @@ public class RecordsRefreshLinearAbsView extends LinearLayout {
                         for (int i = 0; i < count; i++) {
                             if (i >= getChildCount()) {
                                 View child = mAdapter.getView(i, null, this);
-                                addViewInLayout(child, i, child.getLayoutParams(), true);
+                                addView(child, i, child.getLayoutParams());
                             } else {
                                 View convertView = getChildAt(i);
                                 mAdapter.getView(i, convertView, this);
