@@ -194,8 +194,8 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
                     TestNetRecevier recevier = (TestNetRecevier) abstractNetRecevier;
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
                     ArrayList<PayCourseInfor> courseS = new ArrayList<>();
-                    // Any parse or cast error is sent to onFailed, which shows nothing. The screen
-                    // then keeps its locked initial state.
+                    // Any parse or cast error is sent to onFailed, which says so. The screen then
+                    // keeps its locked initial state.
                     courseS = gson.fromJson(msg, recevier.getEntity().getType());
                     refreshCourseInfo(courseS);
                 } catch (Exception e) {
@@ -205,6 +205,7 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
 
             @Override
             public void onFailed(AbstractNetRecevier abstractNetRecevier, String url, String msg) {
+                ToastUtil.ToastString(mPayMainActivity, "获取不到相应的课程信息");
             }
         }).doGetCourseList(dialog, this.mPayMainActivity.isAllowActivation());
     }
