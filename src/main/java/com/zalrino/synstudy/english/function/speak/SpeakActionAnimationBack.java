@@ -161,7 +161,8 @@ public class SpeakActionAnimationBack {
         final Drawable yudrawabel = fuction_speak_action_sea_yu_normal.getDrawable();
         final Drawable xiedrawabel = fuction_speak_action_sea_xie_normal.getDrawable();
 
-        // Nothing runs, and listener is never called, unless the xie drawable is a GifDrawable.
+        // The chain runs only when the xie drawable is a GifDrawable; the still images of
+        // initStatic skip it and go on at once.
         if (xiedrawabel instanceof GifDrawable) {
             ((GifDrawable) xiedrawabel).addAnimationListener(new AnimationListener() {
                 @Override
@@ -191,6 +192,8 @@ public class SpeakActionAnimationBack {
                 }
             });
 
+        } else {
+            listener.onNext();
         }
     }
 
