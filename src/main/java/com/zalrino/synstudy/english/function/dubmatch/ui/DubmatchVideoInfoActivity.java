@@ -89,12 +89,15 @@ public class DubmatchVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
     VideoTitle = intent.getStringExtra("VideoTitle");
     CompleteVidio = intent.getStringExtra("CompleteVidio");
     VideoCover = intent.getStringExtra("VideoCover");
-    sourcePath = intent.getStringExtra("sourcePath");
+    sourcePath = intent.getStringExtra("SourcePath");
     VideoNumber = intent.getStringExtra("VideoNumber");
     BackgroundAudio = intent.getStringExtra("BackgroundAudio");
     data = (DubmatchVideoInfo) intent.getSerializableExtra("Bean");
-    // This overwrites the "sourcePath" extra read above, so only "resourceUrl" counts.
-    sourcePath= (String) intent.getStringExtra("resourceUrl");
+    // The download list's "resourceUrl" wins over the "SourcePath" that the video list passes
+    // with its bean.
+    if (intent.hasExtra("resourceUrl")) {
+      sourcePath= (String) intent.getStringExtra("resourceUrl");
+    }
     // The player starts here only when both the bean and a non-empty resource path were passed in.
     if(data!=null && sourcePath!=null&& sourcePath!=""){
       initView();
