@@ -56,7 +56,7 @@ public class DubmatchMainWebFragment extends FunctionBaseFragment implements WVJ
         webviw.getSettings().setDomStorageEnabled(true);
         String appCachePath = acticity.getCacheDir().getAbsolutePath();
         webviw.getSettings().setAppCachePath(appCachePath); // application cache
-        webviw.getSettings().setAllowFileAccess(true); //allow access to fileSystem within WebView
+        webviw.getSettings().setAllowFileAccess(false); // the page is remote and reads no files
         webviw.getSettings().setAppCacheEnabled(false);
         String UserID = iUser().getUserID();
         if (UserID != null) {
